@@ -1,0 +1,110 @@
+package app.home;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+
+import bundles.BundleUtils;
+import logging.Logger;
+import tuples.Pair;
+import utils.AppUtils;
+
+/**
+ * One callback serves two launchers, chosen by kind. 0 handles the storage permission result, and
+ * any other value handles the take-photo result.
+ */
+public final class PhotoResultCallback implements ActivityResultCallback<Boolean> {
+    public final int kind;
+    public final ImagePickerFragment owner;
+
+    public PhotoResultCallback(ImagePickerFragment imagePickerFragment, int kind) {
+        this.kind = kind;
+        this.owner = imagePickerFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Boolean result) {
+        switch (this.kind) {
+            case 0:
+                ImagePickerFragment fragment = this.owner;
+                // Camera permission is requested whenever it is missing, whatever the storage
+                // result.
+                if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
+                    ActivityResultLauncher<String> cameraLauncher = fragment.cameraPermission;
+                    cameraLauncher.launch("android.permission.CAMERA");
+                }
+                if (!result.booleanValue()) {
+                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                    return;
+                }
+                return;
+            default:
+                ImagePickerFragment photoFragment = this.owner;
+                Boolean taken = result;
+                // A false result or an empty takePhotoPath both fall through to the failure toast.
+                if (taken.booleanValue()) {
+                    String photoPath = photoFragment.takePhotoPath;
+                    if (photoPath.length() > 0) {
+                        String decodePath = photoFragment.takePhotoPath;
+                        Bitmap decodedBitmap = BitmapFactory.decodeFile(decodePath);
+                        // The second element of the returned pair is the bitmap handed to the
+                        // cropper.
+                        Pair prepared = ImagePickerFragment.prepareBitmap(photoFragment, decodedBitmap, photoFragment.photoSource);
+                        try {
+                            Uri imageUri = photoFragment.getImageUri((Bitmap) prepared.b);
+                            CropImageOptions options = new CropImageOptions();
+                            options.h = true;
+                            options.d = CropImageView.Guidelines.ON;
+                            FragmentActivity activity = photoFragment.requireActivity();
+                            options.a();
+                            Intent intent = new Intent();
+                            intent.setClass(activity, CropImageActivity.class);
+                            Bundle bundle = new Bundle();
+                            // CropImageActivity reads these keys from the bundle nested under
+                            // CROP_IMAGE_EXTRA_BUNDLE, so the names must stay as they are.
+                            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
+                            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                            // The cropper returns its result to onActivityResult with request code
+                            // 203, so the handler there must check the same value.
+                            photoFragment.startActivityForResult(intent, 203);
+                            return;
+                        } catch (Exception e) {
+                            // Fall back to cropping the original photo file.
+                            String fallbackPath = photoFragment.takePhotoPath;
+                            // Any exception above skips the prepared bitmap and crops the photo
+                            // file on disk instead.
+                            Uri fileUri = Uri.fromFile(new File(fallbackPath));
+                            CropImageOptions fallbackOptions = new CropImageOptions();
+                            fallbackOptions.h = true;
+                            fallbackOptions.d = CropImageView.Guidelines.ON;
+                            FragmentActivity fallbackActivity = photoFragment.requireActivity();
+                            fallbackOptions.a();
+                            Intent fallbackIntent = new Intent();
+                            fallbackIntent.setClass(fallbackActivity, CropImageActivity.class);
+                            Bundle fallbackBundle = BundleUtils.bundleOf("CROP_IMAGE_EXTRA_SOURCE", fileUri, "CROP_IMAGE_EXTRA_OPTIONS", fallbackOptions);
+                            fallbackIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", fallbackBundle);
+                            photoFragment.startActivityForResult(fallbackIntent, 203);
+                            Logger.log("Empty Input Stream");
+                            return;
+                        }
+                    }
+                }
+                Toast.makeText(photoFragment.requireActivity(), "Failed to take a photo", 0).show();
+                return;
+        }
+    }
+}
