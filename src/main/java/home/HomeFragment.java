@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
     public HomeFragment fragment;
 
     /**
-     * Chosen once per fragment instance. It decides which of the two slider views updateSlider
+     * Chosen once per fragment instance. It decides which of the two slider views setupSlider
      * fills.
      */
     public boolean useCardSlider = AppConfig.isCardSliderEnabled();
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
 
         RecyclerView featuredVideoRecycler = (RecyclerView) rootView.findViewById(R.id.featuredvideorecyle);
 
-        // The fragment itself is passed in. updateSlider reads the slider data back from
+        // The fragment itself is passed in. setupSlider reads the slider data back from
         // dashboardViewModel.
         dashboardViewModel.fetchSliderData(fragment, false);
 
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
     }
 
     @Override
-    public final void updateSlider() {
+    public final void setupSlider() {
         // Visibility is switched before the null check. With no slider data, the selected slider
         // stays visible but gets no adapter.
         sliderItems = dashboardViewModel.getSliderData();
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
                 // The scroll time comes from AppConfig. It is read once, when the fragment is
                 // constructed.
                 imageSlider.setScrollTimeInSec(sliderScrollSeconds);
-                imageSlider.f();
+                imageSlider.startAutoCycle();
             }
         }
     }
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
     @Override
     public final void onResume() {
         super.onResume();
-        androidx.activity.e_2.y(preferences, "SELECTED_STUDYPASS");
+        preferences.edit().remove("SELECTED_STUDYPASS").apply();
 
         // This runs on every return to the screen, so a name changed elsewhere shows up here. An
         // empty or null name falls back to the blank greeting.

@@ -1,0 +1,94 @@
+package config;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tornevo.core.Appx;
+
+import utils.AppUtils;
+
+/**
+ * The app's settings. The back end sends them as one JSON document at start; they are kept in the
+ * app's preferences under APP_SETTINGS and read from there, section by section.
+ */
+public final class AppConfig {
+    public static final AppConfig INSTANCE = new AppConfig();
+    private static final String KEY = "APP_SETTINGS";
+
+    private AppConfig() {
+    }
+
+    public void saveSettings(JsonObject settings) {
+        prefs().edit().putString(KEY, settings.toString()).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return AppUtils.getPrefs(Appx.getInstance());
+    }
+
+    /** A value of the "basic" section, or null when it is not set. */
+    private static String basic(String name) {
+        String stored = prefs().getString(KEY, null);
+        if (stored == null) {
+            return null;
+        }
+        JsonElement section = JsonParser.parseString(stored).getAsJsonObject().get("basic");
+        JsonElement value = section == null || !section.isJsonObject() ? null : section.getAsJsonObject().get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static boolean flag(String name) {
+        return "1".equals(basic(name));
+    }
+
+    public static boolean isCardSliderEnabled() {
+        return flag("CARD_SLIDER");
+    }
+
+    public static int getSliderScrollTime() {
+        String seconds = basic("SLIDER_SCROLL_TIME");
+        return seconds == null ? 5 : Integer.parseInt(seconds);
+    }
+
+    public static boolean isExampurStyleEnabled() {
+        return flag("EXAMPUR_STYLE");
+    }
+
+    public static String getFilterFirst() {
+        return basic("FILTER_FIRST");
+    }
+
+    public static String getFilterSecond() {
+        return basic("FILTER_SECOND");
+    }
+
+    public static String getFilterThird() {
+        return basic("FILTER_THIRD");
+    }
+
+    public static String getFilterFourth() {
+        return basic("FILTER_FOURTH");
+    }
+
+    public static String getNewCourseFilter1() {
+        return basic("NEW_COURSE_FILTER_1");
+    }
+
+    public static String getNewCourseFilter2() {
+        return basic("NEW_COURSE_FILTER_2");
+    }
+
+    public static String getNewCourseFilter3() {
+        return basic("NEW_COURSE_FILTER_3");
+    }
+
+    public static String getNewCourseFilter4() {
+        return basic("NEW_COURSE_FILTER_4");
+    }
+
+    public static String getNewCourseFilter5() {
+        return basic("NEW_COURSE_FILTER_5");
+    }
+}

@@ -1,0 +1,47 @@
+package utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.tornevo.core.Appx;
+
+import java.util.List;
+
+/** Small helpers shared by the screens. */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** The app's preferences: the session, the settings and what one screen hands another. */
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("login-check", Context.MODE_PRIVATE);
+    }
+
+    public static void openLink(String url, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static String getFormatString(int stringRes) {
+        return Appx.getInstance().getString(stringRes);
+    }
+
+    /** "aNNa maRIA" becomes "Anna Maria". */
+    public static String formatName(String name) {
+        StringBuilder out = new StringBuilder();
+        for (String word : name.trim().split("\\s+")) {
+            if (out.length() > 0) {
+                out.append(' ');
+            }
+            out.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase());
+        }
+        return out.toString();
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
