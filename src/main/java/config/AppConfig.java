@@ -2,6 +2,7 @@ package config;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,5 +91,75 @@ public final class AppConfig {
 
     public static String getNewCourseFilter5() {
         return basic("NEW_COURSE_FILTER_5");
+    }
+
+    public static String getBuyButtonText() {
+        return basic("BUY_BUTTON_TEXT");
+    }
+
+    public static boolean isCourseDatesEnabled() {
+        return flag("COURSE_DATES");
+    }
+
+    public static boolean isPhysicalBookEnabled() {
+        return flag("PHYSICAL_BOOK");
+    }
+
+    public static boolean isPaymentEnabled() {
+        return flag("PAYMENT");
+    }
+
+    public static boolean isExternalPaymentEnabled() {
+        return flag("EXTERNAL_PAYMENT");
+    }
+
+    public static String getExternalPaymentLink() {
+        return basic("EXTERNAL_PAYMENT_LINK");
+    }
+
+    public static boolean isDirectBookPaymentEnabled() {
+        return flag("DIRECT_BOOK_PAYMENT");
+    }
+
+    public static boolean isPurchaseDisabled() {
+        return flag("PURCHASE_DISABLED");
+    }
+
+    /** Whether the settings hold a "course" section. */
+    public boolean hasConfiguration() {
+        String stored = prefs().getString(KEY, null);
+        return stored != null && JsonParser.parseString(stored).getAsJsonObject().has("course");
+    }
+
+    /** The settings as objects. */
+    public Configuration getConfiguration() {
+        return new Gson().fromJson(prefs().getString(KEY, null), Configuration.class);
+    }
+
+    public static class Configuration {
+        private Course course;
+
+        public Course getCourse() {
+            return course;
+        }
+    }
+
+    /** The settings' "course" section. */
+    public static class Course {
+        private String ENABLE_FACULTY_IN_COURSE_DETAIL;
+        private String DISABLE_THUMBNAIL_IN_DETAILS;
+        private String COURSE_DEMO_PDF_ENABLED;
+
+        public String getENABLE_FACULTY_IN_COURSE_DETAIL() {
+            return ENABLE_FACULTY_IN_COURSE_DETAIL;
+        }
+
+        public String getDISABLE_THUMBNAIL_IN_DETAILS() {
+            return DISABLE_THUMBNAIL_IN_DETAILS;
+        }
+
+        public String getCOURSE_DEMO_PDF_ENABLED() {
+            return COURSE_DEMO_PDF_ENABLED;
+        }
     }
 }

@@ -1,19 +1,57 @@
 package home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.learn.sweety.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import config.AppConfig;
+import databinding.PaymentBinding;
 import utils.AppUtils;
 
 /** The screens' base: the app's preferences, from attach on. */
 public class BaseFragment extends Fragment {
     public SharedPreferences preferences;
+    public Context context;
+    /** The course calls to the back end (demo leads, offers). */
+    public DashboardViewModel apiService;
+    /** For a checkout in its own activity; the store billing takes none. */
+    public ActivityResultLauncher<Intent> paymentLauncher;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         preferences = AppUtils.getPrefs(context);
+        this.context = context;
+        apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
+    }
+
+    /** Buying outside the app: the settings' payment link opens. */
+    public void openExternalPurchase(CourseModel course) {
+        AppUtils.openLink(AppConfig.getExternalPaymentLink(), context);
+    }
+
+    /** A course that asks for Aadhar verification is not sold here: the user is told so. */
+    public void verifyAadhar(CourseModel course) {
+        Toast.makeText(context, R.string.aadhar_required, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a coupon's answer on the payment sheet: applied with its message, or invalid. */
+    public void applyDiscount(PaymentBinding binding, DiscountModel discount) {
+        binding.loadingLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.couponMessage.setVisibility(View.VISIBLE);
+        binding.couponMessage.setText(discount == null ? getString(R.string.invalid_coupon)
+                : getString(R.string.coupon_applied_successfully) + " - " + discount.getCouponMessage());
     }
 }

@@ -6,8 +6,12 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.CourseModel;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /** Small helpers shared by the screens. */
 public final class AppUtils {
@@ -43,5 +47,43 @@ public final class AppUtils {
 
     public static boolean isListEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isStringEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean hasStudyMaterial(CourseModel course) {
+        return course.getStudyMaterial() != null;
+    }
+
+    public static boolean hasBook(CourseModel course) {
+        return course.getBookModel() != null;
+    }
+
+    /** The course's price with its book's. */
+    public static String getCourseAmount(CourseModel course) {
+        return String.valueOf(Integer.parseInt(course.getPrice()) + Integer.parseInt(course.getBookModel().getPrice()));
+    }
+
+    /** The price shown: with GST, or without it when asked and known. */
+    public static String formatPrice(String price, String priceWithoutGst, boolean withGst) {
+        return withGst || isStringEmpty(priceWithoutGst) ? price : priceWithoutGst;
+    }
+
+    /** "20% off" for MRP 5000 and price 4000. */
+    public static String getDiscountText(String mrp, String price) {
+        int full = Integer.parseInt(mrp);
+        return (full - Integer.parseInt(price)) * 100 / full + "% off";
+    }
+
+    /** "2026-01-15" becomes "15 Jan 2026"; other text stays as it is. */
+    public static String formatDate(String date) {
+        try {
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 }

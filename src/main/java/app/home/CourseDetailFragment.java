@@ -30,6 +30,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,7 @@ import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FacultyViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -86,16 +89,16 @@ import databinding.OtpDialogBinding;
 import databinding.PaymentBinding;
 import databinding.StudyMaterialBinding;
 import databinding.UpSellBinding;
-import helper.AppConfig;
+import config.AppConfig;
 import helper.DialogPaymentHandler;
 import helper.PaymentHandler;
 import helper.PlayBillingHelper;
 import html.HtmlTextLoader;
-import log.Logger;
+import logging.Logger;
 import ui.BaseActivity;
 import ui.BookDialogClickListener;
 import utils.AppUtils;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public class CourseDetailFragment extends BaseFragment implements CourseDataCallback, PaymentListener, PricingPlanAdapter.PricingPlanListener, ViewCallback, UpSellAdapter.UpSellListener, DiscountSelectCallback, CourseExploreCallback {
     public static final int DEFAULT_INDEX = 0;
@@ -172,7 +175,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         if (!AppUtils.isListEmpty(featuredDiscounts)) {
             binding.offers.setVisibility(View.VISIBLE);
             DiscountAdapter featuredDiscountAdapter = new DiscountAdapter(this, featuredDiscounts);
-            BundleUtils.setLinearLayoutManager(0, false, binding.offers);
+            BundleUtils.setupLinearLayout(0, false, binding.offers);
             binding.offers.setAdapter(featuredDiscountAdapter);
         } else {
             binding.offers.setVisibility(View.GONE);
@@ -300,7 +303,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                     ((TextView) bottomSheetBinding.price).setText(course2.getStudyMaterial().getPrice());
                     ((TextView) bottomSheetBinding.price).setPaintFlags(((TextView) bottomSheetBinding.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((TextView) bottomSheetBinding.discountPrice).setText(course2.getStudyMaterial().getDiscountPrice());
-                    com.bumptech.glide.c_2.m(this).load_4(course2.getStudyMaterial().getImage())
+                    Glide.with(this).load(course2.getStudyMaterial().getImage())
                             .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .into((ImageView) bottomSheetBinding.image);
@@ -334,7 +337,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                     ((TextView) bottomSheetBinding.price).setText(course3.getBookModel().getPrice());
                     ((TextView) bottomSheetBinding.discountPrice).setVisibility(View.GONE);
                     ((ImageView) bottomSheetBinding.discountIcon).setVisibility(View.GONE);
-                    com.bumptech.glide.c_2.m(this).load_4(course3.getBookModel().getImage())
+                    Glide.with(this).load(course3.getBookModel().getImage())
                             .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .into((ImageView) bottomSheetBinding.image);
@@ -413,11 +416,11 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
             // fragment manager.
             activity.prepareForFragment();
 
-            androidx.fragment.app.u_2 fragmentManager = activity.fragmentManager;
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL", 1);
-            fragmentTransaction.c("BOOK_ORDER_DETAIL");
-            fragmentTransaction.e();
+            FragmentManager fragmentManager = activity.fragmentManager;
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL");
+            fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+            fragmentTransaction.commit();
         } else if (currentActivity instanceof CategorizedCourseActivity) {
             ((CategorizedCourseActivity) currentActivity).openFragment(fragment);
         }
@@ -497,7 +500,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
      * COURSE_SELECTED_PRICE_PLAN_MODEL before the flow continues with its id.
      */
     @Override
-    public void onPricePlanSelected(CourseModel model, CoursePricingPlansModel plan) {
+    public void onPricingPlanSelected(CourseModel model, CoursePricingPlansModel plan) {
         if (pricePlanDialog != null && pricePlanDialog.isShowing()) {
             pricePlanDialog.dismiss();
         }
@@ -521,18 +524,18 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
 
         // With no demo video, both player containers are hidden and a thumbnail is shown. When
         // hideThumbnail is set, the app logo is used instead.
-        if (AppUtils.isTextEmpty(model.getCourseDemoVideo())) {
+        if (AppUtils.isStringEmpty(model.getCourseDemoVideo())) {
             binding.webViewlayout.setVisibility(View.GONE);
             binding.playerLayout.setVisibility(View.GONE);
             binding.imageOutline.setVisibility(View.VISIBLE);
             if (hideThumbnail) {
-                (com.bumptech.glide.c_2.k(binding.rootView.getContext()))
-                        .load_7(R.drawable.app_logo)
+                (Glide.with(binding.rootView.getContext()))
+                        .load(R.drawable.app_logo)
                         .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
                         .into(binding.thumbnail);
             } else {
-                (com.bumptech.glide.c_2.k(binding.rootView.getContext()))
-                        .load_4(model.getCourseThumbnail())
+                (Glide.with(binding.rootView.getContext()))
+                        .load(model.getCourseThumbnail())
                         .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
                         .into(binding.thumbnail);
             }
@@ -555,12 +558,12 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                 String demoVideoId = videoId;
                 this.youTubeInitListener = new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void l3(YouTubePlayer.Provider provider, YouTubePlayer player) {
-                        com.google.android.youtube.player.internal.s_2 internalPlayer = (com.google.android.youtube.player.internal.s_2) player;
-                        internalPlayer.b(demoVideoId);
-                        internalPlayer.c();
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                        YouTubePlayer internalPlayer = player;
+                        internalPlayer.cueVideo(demoVideoId);
+                        internalPlayer.play();
                         binding.playVideo.setOnClickListener(new PlayerClickListener(internalPlayer, 0));
-                        internalPlayer.f(new PlayerStateListener(this));
+                        internalPlayer.setPlayerStateChangeListener(new PlayerStateListener(this));
                     }
 
                     @Override
@@ -569,7 +572,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                 };
                 // The listener is kept in a field because onResume hands the same listener to the
                 // YouTube fragment again.
-                this.youTubePlayerFragment.W(this.youTubeInitListener);
+                this.youTubePlayerFragment.initialize("", this.youTubeInitListener);
             } else {
                 binding.webViewlayout.setVisibility(View.GONE);
                 binding.playerLayout.setVisibility(View.VISIBLE);
@@ -605,7 +608,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
 
         binding.name.setText(model.getCourseName());
 
-        HtmlTextLoader.setHtmlText(model.getCourseDescription(), binding.description, binding.descriptionWebView);
+        HtmlTextLoader.load(model.getCourseDescription(), binding.description, binding.descriptionWebView);
         binding.price.setText(String.format("%s", AppUtils.formatPrice(
                 model.getPrice(), model.getPriceWithoutGst(), true)));
         // Integer.parseInt runs on both MRP and price, so either must be a plain integer string
@@ -931,7 +934,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.getPreferences(getActivity()).edit().putString("CURRENT_INSTRUCTOR", "").apply();
+        AppUtils.getPrefs(getActivity()).edit().putString("CURRENT_INSTRUCTOR", "").apply();
         dismissDemoDialog();
         if (exoPlayer != null) {
             exoPlayer.release();
@@ -962,7 +965,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         super.onResume();
         if (this.course != null && course.getCourseDemoVideo() != null && !this.course.getCourseDemoVideo().isEmpty()) {
             if (isYouTubeUrl(course.getCourseDemoVideo())) {
-                youTubePlayerFragment.W(youTubeInitListener);
+                youTubePlayerFragment.initialize("", youTubeInitListener);
             } else {
                 // initializePlayer releases any existing player first, so calling it again right
                 // after bindCourse does not leave two players.
@@ -1002,7 +1005,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         youTubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager()
-                .E(R.id.youtube_player_view);
+                .findFragmentById(R.id.youtube_player_view);
         fragment = this;
         progressDialog = new ProgressDialog(getActivity());
         demoDialog = new BottomSheetDialog(getActivity());
@@ -1019,10 +1022,10 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         fullscreenIcon = (ImageView) binding.playerView.findViewById(R.id.exo_fullscreen_icon);
 
         binding.facultyLayout.setVisibility(showFaculty2 ? View.VISIBLE : View.GONE);
-        BundleUtils.setLinearLayoutManager(0, false, binding.facultyRecycler);
+        BundleUtils.setupLinearLayout(0, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);
         fullscreenIcon.setOnClickListener(new ActionClickListener(this, 0));
-        sharedPreferences = AppUtils.getPreferences(getContext());
+        sharedPreferences = AppUtils.getPrefs(getContext());
         // course must be non-null once this call returns, because the start and end dates are read
         // from it below.
         courseViewModel.getSelectedCourse(fragment);
@@ -1038,8 +1041,8 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         binding.requestEmi.setOnClickListener(new ActionClickListener(this, 2));
         binding.showDemoPdf.setOnClickListener(new UpsellClickListener(this, 2));
         binding.startEndLayout.setVisibility(showDate ? View.VISIBLE : View.GONE);
-        binding.startTime.setText(!AppUtils.isTextEmpty(course.getStartDate()) ? "Starts on " + AppUtils.formatDate(course.getStartDate()) : "");
-        binding.endTime.setText(!AppUtils.isTextEmpty(course.getEndDate()) ? "Ends on " + AppUtils.formatDate(course.getEndDate()) : "");
+        binding.startTime.setText(!AppUtils.isStringEmpty(course.getStartDate()) ? "Starts on " + AppUtils.formatDate(course.getStartDate()) : "");
+        binding.endTime.setText(!AppUtils.isStringEmpty(course.getEndDate()) ? "Ends on " + AppUtils.formatDate(course.getEndDate()) : "");
         binding.physicalBook.setVisibility(showTestSeries ? View.VISIBLE : View.GONE);
 
     }
@@ -1054,16 +1057,16 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         if (this.exoPlayer != null) {
             this.exoPlayer.release();
         }
-        this.exoPlayer = new ExoPlayer.Builder(getContext()).a();
+        this.exoPlayer = new ExoPlayer.Builder(getContext()).build();
         binding.playerView.setPlayer(exoPlayer);
         Uri streamUri = Uri.parse(streamUrl);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "edu_player");
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamUri));
-        exoPlayer.z(true);
+        exoPlayer.setPlayWhenReady(true);
         binding.playerView.setUseController(true);
         // resetPosition is false.
         exoPlayer.setMediaSource(mediaSource, false);
-        exoPlayer.g();
+        exoPlayer.prepare();
         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
@@ -1131,7 +1134,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     public void checkPurchaseFlow() {
         if (AppConfig.isPurchaseDisabled()) {
             Toast.makeText(this.context, "This option isn't available", Toast.LENGTH_SHORT).show();
-        } else if (!AppUtils.isTextEmpty(course.getIsAadharMandatory()) && course.getIsAadharMandatory().equals("1") && AppConfig.isPaymentEnabled()) {
+        } else if (!AppUtils.isStringEmpty(course.getIsAadharMandatory()) && course.getIsAadharMandatory().equals("1") && AppConfig.isPaymentEnabled()) {
             verifyAadhar(course);
         } else if (AppConfig.isExternalPaymentEnabled()) {
             openExternalPurchase(course);

@@ -11,7 +11,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import java.util.Objects;
 
 /**
- * kind selects the action. 0 and 1 both buy, 2 opens the demo PDF, 3 submits the OTP, and 4 closes
+ * kind selects the action. 0 and 1 both open the demo request, 2 opens the demo PDF, 3 submits the OTP, and 4 closes
  * the demo dialog. Any other kind saves the chosen upsells and starts payment.
  */
 public final class UpsellClickListener implements View.OnClickListener {
@@ -29,17 +29,17 @@ public final class UpsellClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CourseDetailFragment courseDetailFragment = this.fragment;
-                int state = CourseDetailFragment.INITIAL_STATE;
-                courseDetailFragment.onBuyClicked();
+                int state = CourseDetailFragment.DEFAULT_INDEX;
+                courseDetailFragment.showRequestDemoDialog();
                 return;
             case 1:
                 CourseDetailFragment courseDetailFragment2 = this.fragment;
-                int state2 = CourseDetailFragment.INITIAL_STATE;
-                courseDetailFragment2.onBuyClicked();
+                int state2 = CourseDetailFragment.DEFAULT_INDEX;
+                courseDetailFragment2.showRequestDemoDialog();
                 return;
             case 2:
                 CourseDetailFragment courseDetailFragment3 = this.fragment;
-                int state3 = CourseDetailFragment.INITIAL_STATE;
+                int state3 = CourseDetailFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(courseDetailFragment3);
                 Intent intent = new Intent(courseDetailFragment3.getContext(), PdfViewerActivity.class);
                 intent.putExtra("url", courseDetailFragment3.course.getCourseDemoPdf());
@@ -48,7 +48,7 @@ public final class UpsellClickListener implements View.OnClickListener {
             case 3:
                 CourseDetailFragment courseDetailFragment4 = this.fragment;
                 // The OTP is read when the button is clicked.
-                courseDetailFragment4.courseViewModel.requestDemoVerification(courseDetailFragment4.fragment, courseDetailFragment4.course.getId(), ((OtpTextView) courseDetailFragment4.otpBinding.otpView).getOTP(), courseDetailFragment4.dismissProgress);
+                courseDetailFragment4.courseViewModel.requestDemoVerification(courseDetailFragment4.fragment, courseDetailFragment4.course.getId(), ((OtpTextView) courseDetailFragment4.otpBinding.otpView).getOTP(), courseDetailFragment4.progressDialog);
                 return;
             case 4:
                 this.fragment.requestDemoDialog.dismiss();
@@ -60,7 +60,7 @@ public final class UpsellClickListener implements View.OnClickListener {
                 }
                 // The selection is saved as JSON before startPayment. apply() updates the
                 // in-memory preferences at once, so later reads in this process see it.
-                courseDetailFragment5.dismissOtpDialog.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(courseDetailFragment5.selectedUpSells)).apply();
+                courseDetailFragment5.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(courseDetailFragment5.selectedUpSells)).apply();
                 courseDetailFragment5.startPayment();
                 return;
         }

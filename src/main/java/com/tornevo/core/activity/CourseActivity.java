@@ -1,7 +1,7 @@
 package com.tornevo.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import ui.BaseActivity;
 
 /** Opened from a home tile; its own screen comes with the issue that brings it in. */
-public class CourseActivity extends AppCompatActivity {
+public class CourseActivity extends BaseActivity {
 }

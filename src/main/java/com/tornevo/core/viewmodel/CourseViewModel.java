@@ -1,17 +1,30 @@
 package com.tornevo.core.viewmodel;
 
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.learn.sweety.R;
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
 
+import callback.CourseDataCallback;
+import callback.PaymentListener;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import utils.AppUtils;
 
 public class CourseViewModel extends ViewModel {
+    /** The course a screen opened, kept in the app's preferences for the screen that shows it. */
+    private static final String SELECTED_COURSE = "SELECTED_COURSE";
     private List<CourseCategoryItem> categories;
 
     /** Loads the course categories from the back end and keeps them. */
@@ -26,6 +39,65 @@ public class CourseViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<List<CourseCategoryItem>> call, Throwable t) {
+            }
+        });
+    }
+
+    private static SharedPreferences prefs() {
+        return AppUtils.getPrefs(Appx.getInstance());
+    }
+
+    /** Called by the screen that opens a course, before it starts the screen that shows it. */
+    public void setSelectedCourse(CourseModel course) {
+        prefs().edit().putString(SELECTED_COURSE, new Gson().toJson(course)).apply();
+    }
+
+    /** Hands the selected course to callback.bindCourse at once. */
+    public void getSelectedCourse(CourseDataCallback callback) {
+        callback.bindCourse(new Gson().fromJson(prefs().getString(SELECTED_COURSE, null), CourseModel.class));
+    }
+
+    /** Sends a demo request for the number; once the back end has it, the OTP dialog opens. */
+    public void requestDemo(PaymentListener listener, String courseId, String number) {
+        JsonObject request = new JsonObject();
+        request.addProperty("course_id", courseId);
+        request.addProperty("number", number);
+        ApiClient.getInstance().getApi().requestDemo(request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    listener.showOtpDialog();
+                } else {
+                    listener.showToast(Appx.getInstance().getString(R.string.something_went_wrong));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                listener.showToast(Appx.getInstance().getString(R.string.something_went_wrong));
+            }
+        });
+    }
+
+    /** Checks the demo OTP with the back end: right closes the OTP dialog, wrong says so. */
+    public void requestDemoVerification(PaymentListener listener, String courseId, String otp, ProgressDialog progress) {
+        progress.show();
+        ApiClient.getInstance().getApi().getDemoOtps(courseId, otp).enqueue(new Callback<List<JsonObject>>() {
+            @Override
+            public void onResponse(Call<List<JsonObject>> call, Response<List<JsonObject>> response) {
+                progress.dismiss();
+                if (response.body() != null && !response.body().isEmpty()) {
+                    listener.dismissOtpDialog();
+                    listener.showMessage(Appx.getInstance().getString(R.string.demo_verified));
+                } else {
+                    listener.showToast(Appx.getInstance().getString(R.string.invalid_otp));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<JsonObject>> call, Throwable t) {
+                progress.dismiss();
+                listener.showToast(Appx.getInstance().getString(R.string.something_went_wrong));
             }
         });
     }

@@ -1,0 +1,10 @@
+package callback;
+
+import com.tornevo.core.model.CourseModel;
+
+/** Receives a course: bindCourse to show it, onCourseLoaded to go on to buy or open it. */
+public interface CourseDataCallback {
+    void bindCourse(CourseModel course);
+
+    void onCourseLoaded(CourseModel course);
+}

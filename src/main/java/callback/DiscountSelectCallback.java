@@ -1,0 +1,8 @@
+package callback;
+
+import com.tornevo.core.model.FeaturedDiscountDataModel;
+
+/** Told of the offer the user picked. */
+public interface DiscountSelectCallback {
+    void onDiscountChosen(FeaturedDiscountDataModel discount);
+}

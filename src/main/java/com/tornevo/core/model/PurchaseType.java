@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+/** What a payment buys. */
+public enum PurchaseType {
+    Course
+}
