@@ -164,7 +164,7 @@ public class CourseDetailFragmentTest {
 
     @Test
     public void elevenCharacterDemoIsCuedInTheYouTubePlayer() throws Exception {
-        CourseDetailFragment fragment = open(course("\"courseDemoVideo\":\"https://youtu.be/abcdefghijk\""), BASIC);
+        CourseDetailFragment fragment = open(course("\"courseDemoVideo\":\"file:///demo/watch?v=abcdefghijk\""), BASIC);
         assertEquals(View.VISIBLE, fragment.binding.playerLayout.getVisibility());
 
         fragment = open(course("\"courseDemoVideo\":\"abcdefghijk\""), BASIC);
