@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (not available here): a small HTTP server on this machine that
  * keeps the app's JSON documents in a data folder, one file per document (sliders.json for GET
  * /sliders). GET answers a document; a list is filtered by the query's fields and paged with
- * offset and limit. POST adds the body to a list document and answers it.
+ * offset and limit. POST adds the body to a list document and answers it. DELETE removes the
+ * list's items whose fields equal the query's and answers them.
  */
 package backend;
 
@@ -61,6 +62,15 @@ public final class StubServer {
             answer(exchange, 200, body);
         } else if (!file.exists()) {
             answer(exchange, 404, null);
+        } else if ("DELETE".equals(exchange.getRequestMethod())) {
+            JsonArray kept = new JsonArray();
+            JsonArray removed = new JsonArray();
+            Map<String, String> query = query(exchange);
+            for (JsonElement item : read(file).getAsJsonArray()) {
+                (matches(item, query) ? removed : kept).add(item);
+            }
+            Files.write(file.toPath(), kept.toString().getBytes(StandardCharsets.UTF_8));
+            answer(exchange, removed.isEmpty() ? 404 : 200, removed);
         } else {
             JsonElement doc = read(file);
             answer(exchange, 200, doc.isJsonArray() ? select(doc.getAsJsonArray(), query(exchange)) : doc);

@@ -2,10 +2,16 @@ package config;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.SocialLinksModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import utils.AppUtils;
 
@@ -21,7 +27,10 @@ public final class AppConfig {
     }
 
     public void saveSettings(JsonObject settings) {
-        prefs().edit().putString(KEY, settings.toString()).apply();
+        // the tile grid they configure is TILES_CONFIG, which the home screens read
+        JsonElement tiles = settings.get("tiles");
+        prefs().edit().putString(KEY, settings.toString())
+                .putString("TILES_CONFIG", tiles == null ? null : tiles.toString()).apply();
     }
 
     private static SharedPreferences prefs() {
@@ -56,39 +65,92 @@ public final class AppConfig {
         return flag("EXAMPUR_STYLE");
     }
 
-    public static String getFilterFirst() {
+    public static String getPaidFilterOne() {
         return basic("FILTER_FIRST");
     }
 
-    public static String getFilterSecond() {
+    public static String getPaidFilterTwo() {
         return basic("FILTER_SECOND");
     }
 
-    public static String getFilterThird() {
+    public static String getPaidFilterThree() {
         return basic("FILTER_THIRD");
     }
 
-    public static String getFilterFourth() {
+    public static String getPaidFilterFour() {
         return basic("FILTER_FOURTH");
     }
 
-    public static String getNewCourseFilter1() {
+    public static String getFolderFilterOne() {
         return basic("NEW_COURSE_FILTER_1");
     }
 
-    public static String getNewCourseFilter2() {
+    public static String getFolderFilterTwo() {
         return basic("NEW_COURSE_FILTER_2");
     }
 
-    public static String getNewCourseFilter3() {
+    public static String getFolderFilterThree() {
         return basic("NEW_COURSE_FILTER_3");
     }
 
-    public static String getNewCourseFilter4() {
+    public static String getFolderFilterFour() {
         return basic("NEW_COURSE_FILTER_4");
     }
 
-    public static String getNewCourseFilter5() {
+    public static String getFolderFilterFive() {
         return basic("NEW_COURSE_FILTER_5");
+    }
+
+    public static String getFolderFilterSix() {
+        return basic("NEW_COURSE_FILTER_6");
+    }
+
+    public static String getFolderFilterSeven() {
+        return basic("NEW_COURSE_FILTER_7");
+    }
+
+    public static String getFolderFilterEight() {
+        return basic("NEW_COURSE_FILTER_8");
+    }
+
+    public static boolean isTestimonialsEnabled() {
+        return flag("TESTIMONIALS");
+    }
+
+    public static boolean isSocialLinksEnabled() {
+        return flag("SOCIALS");
+    }
+
+    public static boolean isSliderDisabled() {
+        return flag("SLIDER_DISABLED");
+    }
+
+    public static boolean isHelplineEnabled() {
+        return flag("HELPLINE");
+    }
+
+    public static boolean statusBannerVisible() {
+        return flag("STATUS_BANNER");
+    }
+
+    public static boolean poweredByVisible() {
+        return flag("POWERED_BY");
+    }
+
+    public static String noticeText() {
+        return basic("NOTICE_TEXT");
+    }
+
+    /** Which home screen MainActivity shows (MainActivity.showHome). */
+    public static String getHomeScreen() {
+        return basic("HOME_SCREEN");
+    }
+
+    /** The settings' list "social_links", empty when there is none. */
+    public static List<SocialLinksModel> getSocialLinks() {
+        String stored = prefs().getString(KEY, null);
+        JsonElement links = stored == null ? null : JsonParser.parseString(stored).getAsJsonObject().get("social_links");
+        return links == null ? new ArrayList<>() : new Gson().fromJson(links, new TypeToken<List<SocialLinksModel>>() {
+        }.getType());
     }
 }

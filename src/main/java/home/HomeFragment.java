@@ -147,18 +147,18 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
     /**
      * Filter strings passed to CourseActivity for tile ids 36, 41, 49 and 50, in that order.
      */
-    public String filterFirst = AppConfig.getFilterFirst();
-    public String filterSecond = AppConfig.getFilterSecond();
-    public String filterThird = AppConfig.getFilterThird();
-    public String filterFourth = AppConfig.getFilterFourth();
+    public String filterFirst = AppConfig.getPaidFilterOne();
+    public String filterSecond = AppConfig.getPaidFilterTwo();
+    public String filterThird = AppConfig.getPaidFilterThree();
+    public String filterFourth = AppConfig.getPaidFilterFour();
     /**
      * Values stored as NEW_COURSE_FILTER for tile ids 53, 54, 56, 57 and 59, in that order.
      */
-    public String newCourseFilter1 = AppConfig.getNewCourseFilter1();
-    public String newCourseFilter2 = AppConfig.getNewCourseFilter2();
-    public String newCourseFilter3 = AppConfig.getNewCourseFilter3();
-    public String newCourseFilter4 = AppConfig.getNewCourseFilter4();
-    public String newCourseFilter5 = AppConfig.getNewCourseFilter5();
+    public String newCourseFilter1 = AppConfig.getFolderFilterOne();
+    public String newCourseFilter2 = AppConfig.getFolderFilterTwo();
+    public String newCourseFilter3 = AppConfig.getFolderFilterThree();
+    public String newCourseFilter4 = AppConfig.getFolderFilterFour();
+    public String newCourseFilter5 = AppConfig.getFolderFilterFive();
 
     public TextView greetingText;
 
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
         gridRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         int spanCount = 2;
         int spacing = 0;
-        gridRecycler.addItemDecoration(new GridSpacingDecoration(spanCount, DrawableUtils.getDrawable(appContext, spacing)));
+        gridRecycler.addItemDecoration(new GridSpacingDecoration(spanCount, DrawableUtils.dpToPx(appContext, spacing)));
         // The grid's size does not change with its content: the list is fixed at ten tiles before
         // the adapter is set.
         gridRecycler.setHasFixedSize(true);

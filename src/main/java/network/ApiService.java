@@ -1,13 +1,19 @@
 package network;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.DoubtListDataModel;
+import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /** The back end's calls. */
 public interface ApiService {
@@ -19,4 +25,17 @@ public interface ApiService {
 
     @GET("categories")
     Call<List<CourseCategoryItem>> getCategories();
+
+    @GET("testimonials")
+    Call<List<TestimonialsDataModel>> getTestimonials();
+
+    @GET("marketing_notifications")
+    Call<List<MarketingNotification>> getMarketingNotifications();
+
+    /** The doubts of a user and a course; a null filter takes them all. */
+    @GET("doubts")
+    Call<List<DoubtListDataModel>> getDoubts(@Query("user_id") String userId, @Query("course_id") String courseId);
+
+    @DELETE("doubts")
+    Call<JsonElement> removeDoubt(@Query("id") String doubtId);
 }

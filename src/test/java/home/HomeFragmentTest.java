@@ -54,13 +54,18 @@ public class HomeFragmentTest {
         return AppUtils.getPrefs(RuntimeEnvironment.getApplication());
     }
 
+    /** Settings that choose home.HomeFragment as the home screen, with these of section basic. */
     private static String settings(String basic) {
-        return "{\"basic\":{" + basic + "}}";
+        return "{\"basic\":{\"HOME_SCREEN\":\"0\"" + (basic.isEmpty() ? "" : "," + basic) + "}}";
     }
 
     /** The app started on the given documents, with its home screen's slider set up. */
     private HomeFragment home(String... docs) throws Exception {
-        server = AppRunner.serve(AppRunner.data(docs));
+        String[] all = new String[docs.length + 2];
+        all[0] = "settings";
+        all[1] = settings("");
+        System.arraycopy(docs, 0, all, 2, docs.length);
+        server = AppRunner.serve(AppRunner.data(all));
         activity = AppRunner.start();
         HomeFragment[] home = new HomeFragment[1];
         AppRunner.runUntil(() -> {
@@ -201,6 +206,7 @@ public class HomeFragmentTest {
 
     @Test
     public void withoutABackEndTheHomeScreenStillOpens() throws Exception {
+        prefs().edit().putString("APP_SETTINGS", settings("")).commit();
         server = AppRunner.serve(AppRunner.data());
         server.stop();
         activity = AppRunner.start();

@@ -10,9 +10,9 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import c4.DrawableUtils
-import c4.GridSpacingDecoration
-import c4.StringUtils
+import utils.DrawableUtils
+import utils.GridSpacingDecoration
+import util.StringUtils
 import com.tornevo.core.activity.AudioActivity
 import com.tornevo.core.activity.BlogActivity
 import com.tornevo.core.activity.CategorizedCourseActivity
@@ -76,21 +76,21 @@ import com.learn.sweety.R
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 import r3.HomeBinding
-import p3.CardSliderAdapter
-import p3.ImageSliderAdapter
-import p3.DoubtsAdapter
-import p3.HomeTileAdapter
-import p3.MarketingNotificationAdapter
-import p3.SocialLinksAdapter
-import p3.TestimonialsAdapter
-import p3.ThemedTileAdapter
-import x3.AppConfig
-import x3.NotificationStore
-import td.Logger
-import y3.CounsellingListener
-import y3.HomeContentListener
-import y3.DoubtsListener
-import y3.HomeSectionListener
+import adapter.CardSliderAdapter
+import adapter.ImageSliderAdapter
+import adapter.DoubtsAdapter
+import adapter.HomeTileAdapter
+import adapter.MarketingNotificationAdapter
+import adapter.SocialLinksAdapter
+import adapter.TestimonialsAdapter
+import adapter.ThemedTileAdapter
+import config.AppConfig
+import config.NotificationStore
+import logging.Logger
+import listener.CounsellingListener
+import listener.HomeContentListener
+import listener.DoubtsListener
+import listener.HomeSectionListener
 
 /**
  * Home screen: slider, tile grid, socials, testimonials, notice, marketing cards and doubts. Each
@@ -123,28 +123,28 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
      * These read AppConfig once, when the fragment instance is created. Later config changes reach
      * only a new instance.
      */
-    val cardSliderEnabled = AppConfig.cardSliderEnabled()
-    val exampurStyleCourses = AppConfig.exampurStyleCourses()
-    val folderFilterFive = AppConfig.folderFilterFive()
-    val folderFilterFour = AppConfig.folderFilterFour()
-    val folderFilterOne = AppConfig.folderFilterOne()
-    val folderFilterThree = AppConfig.folderFilterThree()
-    val testimonialsEnabled = AppConfig.testimonialsEnabled()
-    val folderFilterTwo = AppConfig.folderFilterTwo()
-    val folderFilterEight = AppConfig.folderFilterEight()
-    val paidFilterFour = AppConfig.paidFilterFour()
-    val paidFilterTwo = AppConfig.paidFilterTwo()
-    val paidFilterThree = AppConfig.paidFilterThree()
-    val paidFilterOne = AppConfig.paidFilterOne()
-    val folderFilterSeven = AppConfig.folderFilterSeven()
-    val folderFilterSix = AppConfig.folderFilterSix()
+    val cardSliderEnabled = AppConfig.isCardSliderEnabled()
+    val exampurStyleCourses = AppConfig.isExampurStyleEnabled()
+    val folderFilterFive = AppConfig.getFolderFilterFive()
+    val folderFilterFour = AppConfig.getFolderFilterFour()
+    val folderFilterOne = AppConfig.getFolderFilterOne()
+    val folderFilterThree = AppConfig.getFolderFilterThree()
+    val testimonialsEnabled = AppConfig.isTestimonialsEnabled()
+    val folderFilterTwo = AppConfig.getFolderFilterTwo()
+    val folderFilterEight = AppConfig.getFolderFilterEight()
+    val paidFilterFour = AppConfig.getPaidFilterFour()
+    val paidFilterTwo = AppConfig.getPaidFilterTwo()
+    val paidFilterThree = AppConfig.getPaidFilterThree()
+    val paidFilterOne = AppConfig.getPaidFilterOne()
+    val folderFilterSeven = AppConfig.getFolderFilterSeven()
+    val folderFilterSix = AppConfig.getFolderFilterSix()
     val statusBannerVisible = AppConfig.statusBannerVisible()
-    val sliderDisabled = AppConfig.sliderDisabled()
+    val sliderDisabled = AppConfig.isSliderDisabled()
     val noticeText = AppConfig.noticeText()
     val poweredByVisible = AppConfig.poweredByVisible()
-    val socialsVisible = AppConfig.socialsVisible()
-    val sliderScrollSeconds = AppConfig.sliderScrollSeconds()
-    val helplineVisible = AppConfig.helplineVisible()
+    val socialsVisible = AppConfig.isSocialLinksEnabled()
+    val sliderScrollSeconds = AppConfig.getSliderScrollTime()
+    val helplineVisible = AppConfig.isHelplineEnabled()
 
     override fun onVideoRecordSelected(model: AllRecordModel) {
         customDoubtsViewModel.setSelectedRecordVideo(model)
@@ -340,6 +340,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
         } else {
             homeRepository.fetchSliderData(this, false)
         }
+        homeRepository.fetchMarketingNotifications(this)
 
         val str = tilesSharedPreferences.getString("TILES_CONFIG", null)
         // Gson returns null for a null JSON string, so a missing TILES_CONFIG falls through to the
@@ -359,7 +360,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
                 binding.tilesRecycler.addItemDecoration(
                     GridSpacingDecoration(
                         Integer.parseInt(tilesModel.getTileSpan()),
-                        DrawableUtils.getSpacingPx(context, 0)
+                        DrawableUtils.dpToPx(context, 0)
                     )
                 )
                 binding.tilesRecycler.setHasFixedSize(true)
@@ -1346,7 +1347,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
         binding.tilesRecycler.addItemDecoration(
             GridSpacingDecoration(
                 2,
-                DrawableUtils.getSpacingPx(context, 0)
+                DrawableUtils.dpToPx(context, 0)
             )
         )
         binding.tilesRecycler.setHasFixedSize(true)
@@ -1356,7 +1357,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
         binding.tilesRecycler.adapter = homeTileAdapter
     }
 
-    override fun onTileClickedAt(position: Int) = openTile(null, position)
+    override fun onTileClick(position: Int) = openTile(null, position)
 
     override fun onDoubtDeleted(success: Boolean) {
         Toast.makeText(requireContext(), "Doubt Deleted Successfully", Toast.LENGTH_SHORT).show()
@@ -1385,7 +1386,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
      * activity is null.
      */
     override fun openMainMenu() {
-        (activity as MainActivity).openMainMenu()
+        (activity as MainActivity).openDrawer()
     }
 
     override fun onDoubtRemoved(doubtId: String) {

@@ -906,7 +906,7 @@ public final class HomeFragment3 extends BaseFragment implements
             if (!AppUtils.isEmpty(valid)) {
                 binding.unpurchasedCourse.getCourseRoot().setVisibility(View.VISIBLE);
                 MarketingNotificationAdapter adapter = new MarketingNotificationAdapter(this,
-                        lb.q_2.Z(valid, new NotificationComparator<>()));
+                        lb.q_2.Z(valid, new MarketingNotificationComparator<>()));
 
                 ((CardSliderViewPager) binding.unpurchasedCourse.viewPager).setAdapter(adapter);
                 ((CardSliderIndicator) binding.unpurchasedCourse.sliderWidget).setIndicatorsToShow(valid.size());

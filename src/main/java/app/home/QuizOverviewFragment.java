@@ -362,11 +362,11 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
         if (this.activity instanceof MainActivity) {
             TilesModel tilesModel = new Gson().fromJson(this.prefs.getString("TILES_CONFIG", null), TilesModel.class);
             // Gson returns null for a null string, so a missing TILES_CONFIG falls back to
-            // HomeFragment4, as does any config whose active value is not 1.
+            // home.HomeFragment, as does any config whose active value is not 1.
             if (tilesModel == null || tilesModel.isActive() != 1)
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new HomeFragment4(), "HomeFragment");
+                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new home.HomeFragment(), "HomeFragment");
             else
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new TilesFragment(), TilesFragment.class.getSimpleName());
+                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new HomeFragment(), HomeFragment.class.getSimpleName());
         } else
             this.activity.finish();
     }

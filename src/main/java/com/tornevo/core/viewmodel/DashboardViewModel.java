@@ -2,15 +2,25 @@ package com.tornevo.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.Appx;
+import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
 
+import adapter.MarketingNotificationAdapter;
+import config.AppConfig;
+import config.NotificationStore;
 import listener.HomeContentListener;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import utils.AppUtils;
 
 public class DashboardViewModel extends ViewModel {
     private List<SliderModel> sliderData;
@@ -42,5 +52,55 @@ public class DashboardViewModel extends ViewModel {
 
     public List<SliderModel> getSliderData() {
         return sliderData;
+    }
+
+    /** The settings' social links. */
+    public List<SocialLinksModel> getSocialLinks() {
+        return AppConfig.getSocialLinks();
+    }
+
+    /** The testimonials loaded last time, kept in the preferences as TESTIMONIALS. */
+    public List<TestimonialsDataModel> getCachedTestimonials() {
+        return new Gson().fromJson(AppUtils.getPrefs(Appx.getInstance()).getString("TESTIMONIALS", null),
+                new TypeToken<List<TestimonialsDataModel>>() {
+                }.getType());
+    }
+
+    /** Loads the testimonials, keeps them for the next start, then hands them to the listener. */
+    public void getTestimonials(HomeContentListener listener) {
+        ApiClient.getInstance().getApi().getTestimonials().enqueue(new Callback<List<TestimonialsDataModel>>() {
+            @Override
+            public void onResponse(Call<List<TestimonialsDataModel>> call, Response<List<TestimonialsDataModel>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    AppUtils.getPrefs(Appx.getInstance()).edit().putString("TESTIMONIALS", new Gson().toJson(response.body())).apply();
+                    listener.showTestimonials(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<TestimonialsDataModel>> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Loads the offers into the NotificationStore, then hands the listener the first one, the one
+     * now shown to the user.
+     */
+    public void fetchMarketingNotifications(MarketingNotificationAdapter.NotificationListener listener) {
+        ApiClient.getInstance().getApi().getMarketingNotifications().enqueue(new Callback<List<MarketingNotification>>() {
+            @Override
+            public void onResponse(Call<List<MarketingNotification>> call, Response<List<MarketingNotification>> response) {
+                List<MarketingNotification> offers = response.isSuccessful() ? response.body() : null;
+                if (offers != null && !offers.isEmpty()) {
+                    new NotificationStore(Appx.getInstance()).save(offers);
+                    listener.showMarketingNotifications(offers.get(0));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<MarketingNotification>> call, Throwable t) {
+            }
+        });
     }
 }

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+/** What an offer sells. */
+public enum PurchaseType {
+    Course, FolderCourse, Store
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** A home screen with a social links section. */
+public interface HomeSectionListener {
+    void onSocialsLoaded();
+}
