@@ -3,6 +3,7 @@ package listener;
 import com.tornevo.core.model.DoubtCommentDataModel;
 import com.tornevo.core.model.DoubtExamDataModel;
 import com.tornevo.core.model.DoubtListDataModel;
+import com.tornevo.core.model.TeacherModel;
 
 import java.util.List;
 
@@ -18,4 +19,6 @@ public interface DoubtsListener {
     void onDoubtsRefreshed();
 
     void onDoubtCommentsLoaded(List<DoubtCommentDataModel> comments);
+
+    void onTeachersLoaded(List<TeacherModel> teachers);
 }
