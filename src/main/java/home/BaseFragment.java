@@ -22,6 +22,8 @@ import utils.AppUtils;
 /** The screens' base: the app's preferences, from attach on. */
 public class BaseFragment extends Fragment {
     public SharedPreferences preferences;
+    /** The same preferences: the tile grid's settings (TILES_CONFIG) are kept there. */
+    public SharedPreferences tilesSharedPreferences;
     public Context context;
     /** The course calls to the back end (demo leads, offers). */
     public DashboardViewModel apiService;
@@ -32,6 +34,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         preferences = AppUtils.getPrefs(context);
+        tilesSharedPreferences = preferences;
         this.context = context;
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
@@ -53,5 +56,10 @@ public class BaseFragment extends Fragment {
         binding.couponMessage.setVisibility(View.VISIBLE);
         binding.couponMessage.setText(discount == null ? getString(R.string.invalid_coupon)
                 : getString(R.string.coupon_applied_successfully) + " - " + discount.getCouponMessage());
+    }
+
+    /** The home screen's data: slider, social links, testimonials and offers. */
+    public DashboardViewModel getHomeRepository() {
+        return new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 }

@@ -10,6 +10,10 @@ public final class Logger {
         Log.d("Sweety", message);
     }
 
+    public static void logException(Exception e) {
+        Log.e("Sweety", String.valueOf(e.getMessage()), e);
+    }
+
     public static void debug(String message) {
         Log.d("Sweety", message);
     }

@@ -1,10 +1,14 @@
 package network;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
+import com.tornevo.core.model.DoubtListDataModel;
+import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
 
@@ -12,6 +16,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.DELETE;
 import retrofit2.http.Query;
 
 /** The back end's calls. */
@@ -42,4 +47,16 @@ public interface ApiService {
     /** The demo OTPs matching the course and the OTP entered: one when it is right. */
     @GET("demo_otps")
     Call<List<JsonObject>> getDemoOtps(@Query("course_id") String courseId, @Query("otp") String otp);
+    @GET("testimonials")
+    Call<List<TestimonialsDataModel>> getTestimonials();
+
+    @GET("marketing_notifications")
+    Call<List<MarketingNotification>> getMarketingNotifications();
+
+    /** The doubts of a user and a course; a null filter takes them all. */
+    @GET("doubts")
+    Call<List<DoubtListDataModel>> getDoubts(@Query("user_id") String userId, @Query("course_id") String courseId);
+
+    @DELETE("doubts")
+    Call<JsonElement> removeDoubt(@Query("id") String doubtId);
 }
