@@ -2,10 +2,12 @@ package config;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.SettingsModel;
 
 import utils.AppUtils;
 
@@ -22,6 +24,15 @@ public final class AppConfig {
 
     public void saveSettings(JsonObject settings) {
         prefs().edit().putString(KEY, settings.toString()).apply();
+    }
+
+    public boolean hasSettings() {
+        return prefs().getString(KEY, null) != null;
+    }
+
+    /** The stored settings as a model, for the sections that are read as objects. */
+    public SettingsModel getSettings() {
+        return new Gson().fromJson(prefs().getString(KEY, "{}"), SettingsModel.class);
     }
 
     private static SharedPreferences prefs() {

@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
         gridRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         int spanCount = 2;
         int spacing = 0;
-        gridRecycler.addItemDecoration(new GridSpacingDecoration(spanCount, DrawableUtils.getDrawable(appContext, spacing)));
+        gridRecycler.addItemDecoration(new GridSpacingDecoration(spanCount, DrawableUtils.dpToPx(appContext, spacing)));
         // The grid's size does not change with its content: the list is fixed at ten tiles before
         // the adapter is set.
         gridRecycler.setHasFixedSize(true);

@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import com.tornevo.core.Appx;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /** Small helpers shared by the screens. */
@@ -43,5 +45,18 @@ public final class AppUtils {
 
     public static boolean isListEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    /** True when the list cannot scroll further down. */
+    public static boolean isAtBottom(RecyclerView recyclerView) {
+        return !recyclerView.canScrollVertically(1);
     }
 }

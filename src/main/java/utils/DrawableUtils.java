@@ -7,7 +7,7 @@ public final class DrawableUtils {
     }
 
     /** dp in pixels, for spacing. */
-    public static int getDrawable(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
@@ -24,14 +25,13 @@ import java.util.ArrayList;
 import adapters.CaAdapter;
 import adapters.CaAdapter.OnItemClickListener;
 import bindings.BlogBinding;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
 import logging.Logger;
 import network.ApiClient;
 import toasts.ToastUtils;
 import utils.AppUtils;
-import views.ViewLookup;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists CaModel items from the API, with pull-to-refresh and separate no-data and no-internet
@@ -39,7 +39,7 @@ import views.ViewLookup;
  */
 public class BlogFragment extends BaseFragment implements OnItemClickListener {
 
-    public ArrayList caList;
+    public ArrayList caList = new ArrayList();
     public BlogBinding binding;
 
     public CaAdapter adapter;
@@ -73,19 +73,19 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
         // missingId tracks the view being checked. The exception then names the first one missing,
         // in the order noData, noInternet, recycler, refresh, header.
         int missingId = R.id.dailyNoData;
-        TextView noDataView = (TextView) ViewLookup.findChildViewById(view, R.id.dailyNoData);
+        TextView noDataView = (TextView) ViewBindings.findChildViewById(view, R.id.dailyNoData);
         if (noDataView != null) {
             missingId = R.id.dailyNoInternet;
-            TextView noInternetView = (TextView) ViewLookup.findChildViewById(view, R.id.dailyNoInternet);
+            TextView noInternetView = (TextView) ViewBindings.findChildViewById(view, R.id.dailyNoInternet);
             if (noInternetView != null) {
                 missingId = R.id.daily_rcv;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.daily_rcv);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.daily_rcv);
                 if (recyclerView != null) {
                     missingId = R.id.dailyRefresh;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.dailyRefresh);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.dailyRefresh);
                     if (refreshLayout != null) {
                         missingId = R.id.header;
-                        TextView headerView = (TextView) ViewLookup.findChildViewById(view, R.id.header);
+                        TextView headerView = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             binding = new BlogBinding((ConstraintLayout) view, noDataView, noInternetView,
                                     recyclerView, refreshLayout, headerView, 9);
@@ -124,7 +124,7 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
 
         loadCaData();
 
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 11));
+        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(this::loadCaData);
 
         adapter = new CaAdapter(context, caList, getActivity());
         adapter.listener = this;
@@ -150,21 +150,21 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
             ((TextView) binding.noInternetView).setVisibility(View.GONE);
             ((TextView) binding.noDataView).setVisibility(View.VISIBLE);
 
-            caList = new ArrayList<>();
+            caList.clear();
 
             getContext();
             ApiClient.getInstance().getApi().getCaList("-1")
-                    .enqueue(new ApiCallback<CaResponse>() {
+                    .enqueue(new Callback<CaResponse>() {
                         @Override
-                        public final void onResponse(ApiCall<CaResponse> call, ApiResponse<CaResponse> response) {
+                        public final void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                             // Success with data shows the list. Success with null data shows "no
                             // data". A 401 ends the session. Any other code shows "no response".
                             // Every branch reaches setRefreshing(false) below.
                             if (response.isSuccessful()) {
-                                if (response.body.getData() != null) {
-                                    Logger.log("Hi : " + response.body.getData());
+                                if (response.body().getData() != null) {
+                                    Logger.log("Hi : " + response.body().getData());
 
-                                    for (CaModel caModel : response.body.getData()) {
+                                    for (CaModel caModel : response.body().getData()) {
                                         caList.add(caModel);
                                     }
 
@@ -180,7 +180,7 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
                                     ((TextView) binding.noInternetView).setVisibility(View.GONE);
                                     ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
                                 }
-                            } else if (401 == response.rawResponse.code) {
+                            } else if (401 == response.code()) {
                                 // The session-timeout toast comes before logout.
                                 ToastUtils.show(host, R.string.session_timeout, host, 0);
                                 logout();
@@ -196,7 +196,7 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
 
                         // Network or conversion errors land here, not in onResponse.
                         @Override
-                        public final void onFailure(ApiCall<CaResponse> call, Throwable throwable) {
+                        public final void onFailure(Call<CaResponse> call, Throwable throwable) {
                             ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
                             ((TextView) binding.noDataView).setText(resources.getString(R.string.server_not_responding));
                             ((TextView) binding.noDataView).setVisibility(View.VISIBLE);

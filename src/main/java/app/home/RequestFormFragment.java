@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.viewmodel.RequestFormViewModel;
 import com.learn.sweety.R;
@@ -21,7 +22,6 @@ import actions.ClickAction;
 import bindings.RequestFormBinding;
 import callbacks.RequestFormView;
 import utils.ProgressHelper;
-import views.ViewBinder;
 
 /**
  * Form for a content request with exam, subject, topic and comment fields, tied to the course id
@@ -44,28 +44,28 @@ public class RequestFormFragment extends BaseFragment implements RequestFormView
         // This id comes from the razorpay library's R class, not the app's. id tracks the last
         // lookup so the exception names the first missing view.
         int id = com.razorpay.R.id.image;
-        ImageView image = (ImageView) ViewBinder.findChildViewById(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.new_image;
-            CircleImageView newImage = (CircleImageView) ViewBinder.findChildViewById(rootView, id);
+            CircleImageView newImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (newImage != null) {
                 id = R.id.requestFromComment;
-                EditText requestFromComment = (EditText) ViewBinder.findChildViewById(rootView, id);
+                EditText requestFromComment = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (requestFromComment != null) {
                     id = R.id.requestFromExam;
-                    EditText requestFromExam = (EditText) ViewBinder.findChildViewById(rootView, id);
+                    EditText requestFromExam = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (requestFromExam != null) {
                         id = R.id.requestFromSubject;
-                        EditText requestFromSubject = (EditText) ViewBinder.findChildViewById(rootView, id);
+                        EditText requestFromSubject = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (requestFromSubject != null) {
                             id = R.id.requestFromTopic;
-                            EditText requestFromTopic = (EditText) ViewBinder.findChildViewById(rootView, id);
+                            EditText requestFromTopic = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (requestFromTopic != null) {
                                 id = R.id.submitRequest;
-                                LinearLayout submitRequest = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                                LinearLayout submitRequest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (submitRequest != null) {
                                     id = R.id.upload_image;
-                                    LinearLayout uploadImage = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                                    LinearLayout uploadImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (uploadImage != null) {
                                         // The root must be a ScrollView or this cast throws.
                                         binding = new RequestFormBinding((ScrollView) rootView, image, newImage, requestFromComment, requestFromExam, requestFromSubject, requestFromTopic, submitRequest, uploadImage);

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.StoreAdapter;
 import bindings.BlogBinding;
@@ -21,12 +22,11 @@ import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.viewmodel.StoreViewModel;
 import com.learn.sweety.R;
 import config.AppConfig;
-import helpers.AppUtils;
-import helpers.DrawableUtils;
-import helpers.GridSpacingDecoration;
 import listeners.ProductListener;
 import runtime.Checks;
-import views.ViewFinder;
+import utils.AppUtils;
+import utils.DrawableUtils;
+import utils.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,19 +63,19 @@ public class StoreFragment extends BaseFragment implements ProductListener {
         View root = inflater.inflate(R.layout.fragment_store, null, false);
         // i tracks the id being looked up so the exception can name the first missing view.
         int i = R.id.no_corse_image;
-        ImageView noCorseImage = ViewFinder.findChildViewById(root, i);
+        ImageView noCorseImage = ViewBindings.findChildViewById(root, i);
         if (noCorseImage != null) {
             i = R.id.no_item;
-            TextView noItem = ViewFinder.findChildViewById(root, i);
+            TextView noItem = ViewBindings.findChildViewById(root, i);
             if (noItem != null) {
                 i = R.id.no_item_layout;
-                LinearLayout noItemLayout = ViewFinder.findChildViewById(root, i);
+                LinearLayout noItemLayout = ViewBindings.findChildViewById(root, i);
                 if (noItemLayout != null) {
                     i = R.id.store_heading;
-                    TextView storeHeading = ViewFinder.findChildViewById(root, i);
+                    TextView storeHeading = ViewBindings.findChildViewById(root, i);
                     if (storeHeading != null) {
                         i = R.id.storeRecycler;
-                        RecyclerView storeRecycler = ViewFinder.findChildViewById(root, i);
+                        RecyclerView storeRecycler = ViewBindings.findChildViewById(root, i);
                         if (storeRecycler != null) {
                             this.binding = new BlogBinding((RelativeLayout) root, noCorseImage, noItem, noItemLayout, storeHeading, storeRecycler);
                             return this.binding.getRoot();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.TelegramModel;
 import com.tornevo.core.viewmodel.TelegramViewModel;
@@ -26,7 +27,6 @@ import adapter.TelegramAdapter;
 import databinding.TelegramBinding;
 import listener.TelegramView;
 import util.StringUtils;
-import viewbinding.ViewBinder;
 
 /**
  * Lists a course's Telegram and WhatsApp links, or an empty state when there are none.
@@ -43,15 +43,15 @@ public class TelegramFragment extends BaseFragment implements TelegramView, Tele
         int id = R.id.no_corse_image;
         // Each lookup sets id first, so the exception names the first required view that is
         // missing.
-        ImageView noCourseImage = (ImageView) ViewBinder.findChildViewById(view, R.id.no_corse_image);
+        ImageView noCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_corse_image);
         if (noCourseImage != null) {
             id = R.id.no_item;
-            if ((TextView) ViewBinder.findChildViewById(view, R.id.no_item) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.no_item) != null) {
                 id = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.no_item_layout);
+                LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
                 if (noItemLayout != null) {
                     id = R.id.rvTelegram;
-                    RecyclerView rvTelegram = (RecyclerView) ViewBinder.findChildViewById(view, R.id.rvTelegram);
+                    RecyclerView rvTelegram = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTelegram);
                     if (rvTelegram != null) {
                         // The root view must be a RelativeLayout.
                         binding = new TelegramBinding((RelativeLayout) view, noCourseImage, noItemLayout, rvTelegram, 0);

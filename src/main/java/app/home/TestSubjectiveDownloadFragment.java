@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveModel;
@@ -17,7 +18,6 @@ import com.learn.sweety.R;
 import actions.SubjectiveClickAction;
 import callbacks.SubjectiveCallback;
 import common.TestSubjectiveBinding;
-import views.ViewBinder;
 
 /**
  * Download page of the subjective-test screen. It reports its page index to the listener on every
@@ -49,7 +49,7 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_test_subjective_download, null, false);
         int id = R.id.action;
-        TextView tvAction = (TextView) ViewBinder.findChildViewById(rootView, id);
+        TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAction != null) {
             // The root must be a LinearLayout or this cast throws.
             this.binding = new TestSubjectiveBinding((LinearLayout) rootView, tvAction, 4);

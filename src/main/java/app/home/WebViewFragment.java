@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.learn.sweety.R;
 
-import binding.ViewLookup;
 import handlers.LongClickHandlers;
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public class WebViewFragment extends BaseFragment {
         // Inflated without a parent; the returned root is the SwipeRefreshLayout.
         View view = inflater.inflate(R.layout.fragment_web_view, (ViewGroup)null, false);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-        WebView webView = (WebView) ViewLookup.findChildView(view, R.id.webView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
         // This fails at once with the resource name rather than later on a null WebView.
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(R.id.webView);

@@ -1,0 +1,18 @@
+package androidx.navigation;
+
+import android.view.View;
+
+/**
+ * The app's own view bindings, left merged under this name by the shrinker (not a navigation
+ * class); the trailing int names the layout. 11: fragment_web_view, c its refresh layout and d its
+ * WebView.
+ */
+public final class i_2 {
+    public View c;
+    public View d;
+
+    public i_2(View root, View c, View d, int kind) {
+        this.c = c;
+        this.d = d;
+    }
+}

@@ -1,0 +1,26 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The view binding of fragment_telegram (kind 0). */
+public final class TelegramBinding {
+    private final View root;
+    public final View noItemLayout;
+    public final RecyclerView rvTelegram;
+
+    public TelegramBinding(RelativeLayout root, ImageView noCourseImage, LinearLayout noItemLayout,
+                           RecyclerView rvTelegram, int kind) {
+        this.root = root;
+        this.noItemLayout = noItemLayout;
+        this.rvTelegram = rvTelegram;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
