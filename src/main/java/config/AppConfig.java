@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.Appx;
-import com.tornevo.core.model.SettingsModel;
 
 import utils.AppUtils;
 
@@ -24,15 +23,6 @@ public final class AppConfig {
 
     public void saveSettings(JsonObject settings) {
         prefs().edit().putString(KEY, settings.toString()).apply();
-    }
-
-    public boolean hasSettings() {
-        return prefs().getString(KEY, null) != null;
-    }
-
-    /** The stored settings as a model, for the sections that are read as objects. */
-    public SettingsModel getSettings() {
-        return new Gson().fromJson(prefs().getString(KEY, "{}"), SettingsModel.class);
     }
 
     private static SharedPreferences prefs() {
@@ -101,5 +91,14 @@ public final class AppConfig {
 
     public static String getNewCourseFilter5() {
         return basic("NEW_COURSE_FILTER_5");
+    }
+
+    public boolean hasSettings() {
+        return prefs().getString(KEY, null) != null;
+    }
+
+    /** The stored settings document as an object; empty when none is stored. */
+    public Settings getSettings() {
+        return new Gson().fromJson(prefs().getString(KEY, "{}"), Settings.class);
     }
 }

@@ -2,7 +2,6 @@ package runtime;
 
 import java.util.Objects;
 
-/** Null-safe checks, as Kotlin's runtime makes them. */
 public final class Checks {
     private Checks() {
     }
