@@ -223,4 +223,60 @@ public final class AppConfig {
             return COURSE_DEMO_PDF_ENABLED;
         }
     }
+
+
+    public static String getFilterFirst() {
+        return basic("FILTER_FIRST");
+    }
+
+
+    public static String getFilterSecond() {
+        return basic("FILTER_SECOND");
+    }
+
+
+    public static String getFilterThird() {
+        return basic("FILTER_THIRD");
+    }
+
+
+    public static String getFilterFourth() {
+        return basic("FILTER_FOURTH");
+    }
+
+
+    public static String getNewCourseFilter1() {
+        return basic("NEW_COURSE_FILTER_1");
+    }
+
+
+    public static String getNewCourseFilter2() {
+        return basic("NEW_COURSE_FILTER_2");
+    }
+
+
+    public static String getNewCourseFilter3() {
+        return basic("NEW_COURSE_FILTER_3");
+    }
+
+
+    public static String getNewCourseFilter4() {
+        return basic("NEW_COURSE_FILTER_4");
+    }
+
+
+    public static String getNewCourseFilter5() {
+        return basic("NEW_COURSE_FILTER_5");
+    }
+
+
+    public boolean hasSettings() {
+        return prefs().getString(KEY, null) != null;
+    }
+
+
+    /** The stored settings document as an object; empty when none is stored. */
+    public Settings getSettings() {
+        return new Gson().fromJson(prefs().getString(KEY, "{}"), Settings.class);
+    }
 }

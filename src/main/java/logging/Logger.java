@@ -15,6 +15,6 @@ public final class Logger {
     }
 
     public static void debug(String message) {
-        Log.d("Sweety", message);
+        Log.d("Sweety", String.valueOf(message));
     }
 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.AppUtils;
+import android.content.Intent;
+import android.net.Uri;
 
 /** Small text and list helpers. */
 public final class StringUtils {
@@ -39,5 +41,30 @@ public final class StringUtils {
     /** A copy of the list, for a list differ that must not share it. */
     public static <T> List<T> toList(List<T> list) {
         return new ArrayList<>(list);
+    }
+
+
+    public static boolean isEmptyLink(String link) {
+        return link == null || link.trim().isEmpty();
+    }
+
+
+    public static void openWhatsAppLink(Context context, String link) {
+        open(context, link, "com.whatsapp");
+    }
+
+
+    public static void openTelegramLink(String link, Context context) {
+        open(context, link, "org.telegram.messenger");
+    }
+
+
+    /** Opens the link in the given app, or in any app that takes it when that one is missing. */
+    private static void open(Context context, String link, String app) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            intent.setPackage(null);
+        }
+        context.startActivity(intent);
     }
 }

@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Small helpers shared by the screens. */
 public final class AppUtils {
@@ -85,5 +86,21 @@ public final class AppUtils {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+
+    public static boolean isNullOrEmpty(List<?> list) {
+        return isListEmpty(list);
+    }
+
+
+    /** True when the list cannot scroll further down. */
+    public static boolean isAtBottom(RecyclerView recyclerView) {
+        return !recyclerView.canScrollVertically(1);
     }
 }
