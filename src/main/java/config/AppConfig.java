@@ -2,6 +2,7 @@ package config;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,5 +91,38 @@ public final class AppConfig {
 
     public static String getNewCourseFilter5() {
         return basic("NEW_COURSE_FILTER_5");
+    }
+
+    public boolean hasSettings() {
+        return prefs().getString(KEY, null) != null;
+    }
+
+    /** The stored settings document as an object; empty when none is stored. */
+    public Settings getSettings() {
+        return new Gson().fromJson(prefs().getString(KEY, "{}"), Settings.class);
+    }
+
+    public static boolean isAllowSkip() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().ALLOW_SKIP);
+    }
+
+    public static boolean isShowLongQuestionLayout() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_LONG_QUESTION_LAYOUT);
+    }
+
+    public static boolean isShowPrevious() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_PREVIOUS);
+    }
+
+    public static boolean isShowRemoveAttempt() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_REMOVE_ATTEMPT);
+    }
+
+    public static boolean isShowSkip() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_SKIP);
+    }
+
+    public static boolean isHideNextIfUnanswered() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().HIDE_NEXT_IF_UNANSWERED);
     }
 }

@@ -9,4 +9,16 @@ public final class Logger {
     public static void log(String message) {
         Log.d("Sweety", message);
     }
+
+    public static void log(String format, Object... args) {
+        log(String.format(format, args));
+    }
+
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void debug(String format, Object... args) {
+        log(format, args);
+    }
 }

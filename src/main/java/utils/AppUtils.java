@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.tornevo.core.Appx;
 
+import java.util.Collection;
 import java.util.List;
 
 /** Small helpers shared by the screens. */
@@ -42,6 +43,14 @@ public final class AppUtils {
     }
 
     public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
 }

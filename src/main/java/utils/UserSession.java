@@ -14,4 +14,8 @@ public class UserSession {
     public String getUserName() {
         return prefs.getString("name", null);
     }
+
+    public String getUserId() {
+        return prefs.getString("userid", null);
+    }
 }

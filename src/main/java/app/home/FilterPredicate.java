@@ -23,21 +23,19 @@ public final class FilterPredicate implements Predicate {
     @Override
     public final boolean apply(Object obj) {
         // Kinds 0 and 1 both match a solution to a question when the solution id equals the
-        // question id. Any other kind passes the target and the tested Format to
-        // DefaultTrackSelector.h.
+        // question id. Any other kind tells whether the tested Format keeps within the target
+        // DefaultTrackSelector's audio channel constraint (at most 2 channels when constrained).
         switch (this.kind) {
             case 0:
                 TestQuestionModel questionModel = (TestQuestionModel) this.target;
                 TestQuestionSolutionModel solutionModel = (TestQuestionSolutionModel) obj;
-                int i = IdConstants.INITIAL_STATE;
                 return solutionModel.getId().equals(questionModel.getQuestionId());
             case 1:
                 TestQuestionModel questionModel2 = (TestQuestionModel) this.target;
                 TestQuestionSolutionModel solutionModel2 = (TestQuestionSolutionModel) obj;
-                int i2 = ListConstants.INITIAL_STATE;
                 return solutionModel2.getId().equals(questionModel2.getQuestionId());
             default:
-                return DefaultTrackSelector.h((DefaultTrackSelector) this.target, (Format) obj);
+                return !((DefaultTrackSelector) this.target).getParameters().constrainAudioChannelCountToDeviceCapabilities || ((Format) obj).channelCount <= 2;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.home;
 import android.view.View;
 
 /**
- * Quiz buttons. Action 0 shows the next question, action 1 retries the quiz, and any other action
- * shows the solutions.
+ * Quiz buttons. Action 0 shows the next question, action 1 removes the answer to the question on
+ * screen, and any other action shows its solution.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
@@ -15,19 +15,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // There is no bounds check: currentIndex + 1 must be below questions.size().
-                host.showQuestion(host.questions.get(host.currentIndex + 1), host.currentIndex + 1);
+                host.onQuestionSelected(host.questions.get(host.currentIndex + 1), host.currentIndex + 1);
                 break;
             case 1:
-                // Retry drops the stored attempt first, then resets the answers and reloads the
-                // quiz.
-                host.quizViewModel.removeAttempt(host.quiz);
-                host.resetQuestions(host.questions);
-                host.binding.resultLayout.setVisibility(View.GONE);
-                host.loadQuiz(host.quiz);
+                // Drops the stored answer first, then shows the question again, unanswered.
+                host.liveViewModel.removeAttempt(host.currentQuestion);
+                host.bindQuestion(host.currentQuestion);
                 break;
             default:
                 host.binding.solutionLayout.setVisibility(View.VISIBLE);
-                host.binding.resultLayout.setVisibility(View.GONE);
         }
     }
 

@@ -18,10 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
@@ -29,6 +31,7 @@ import com.tornevo.core.model.QuizSolutionModel;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.learn.sweety.R;
 
@@ -47,7 +50,6 @@ import bindings.FragmentQuizBinding;
 import cache.ImageCacheStrategy;
 import callbacks.QuizListener;
 import config.AppConfig;
-import content.DrawableLoader;
 import listeners.CompletionObserver;
 import listeners.ImageClickListener;
 import listeners.MathLongClick;
@@ -55,9 +57,7 @@ import listeners.QuestionObserver;
 import listeners.WebLongClick;
 import logging.Logger;
 import navigation.FragmentNavigator;
-import resources.DrawableResources;
 import utils.AppUtils;
-import viewutils.ViewFinder;
 
 /**
  * Shows one quiz question at a time with up to five options, an optional countdown and a question
@@ -138,116 +138,116 @@ public class QuizFragment extends BaseFragment implements QuizListener {
         // Every view is required, and binding is set only when all are found.
         bind:
         {
-            MathView explanation = (MathView) ViewFinder.find(view, id);
+            MathView explanation = (MathView) ViewBindings.findChildViewById(view, id);
             if (explanation == null) break bind;
             id = R.id.list_question_navigation;
-            RecyclerView listQuestionNavigation = (RecyclerView) ViewFinder.find(view, id);
+            RecyclerView listQuestionNavigation = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (listQuestionNavigation == null) break bind;
             id = R.id.loading_bar;
-            ProgressBar loadingBar = (ProgressBar) ViewFinder.find(view, id);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (loadingBar == null) break bind;
             id = R.id.next;
-            ImageView next = (ImageView) ViewFinder.find(view, id);
+            ImageView next = (ImageView) ViewBindings.findChildViewById(view, id);
             if (next == null) break bind;
             id = R.id.option_1;
-            MathView option1 = (MathView) ViewFinder.find(view, id);
+            MathView option1 = (MathView) ViewBindings.findChildViewById(view, id);
             if (option1 == null) break bind;
             id = R.id.option_2;
-            MathView option2 = (MathView) ViewFinder.find(view, id);
+            MathView option2 = (MathView) ViewBindings.findChildViewById(view, id);
             if (option2 == null) break bind;
             id = R.id.option_3;
-            MathView option3 = (MathView) ViewFinder.find(view, id);
+            MathView option3 = (MathView) ViewBindings.findChildViewById(view, id);
             if (option3 == null) break bind;
             id = R.id.option_4;
-            MathView option4 = (MathView) ViewFinder.find(view, id);
+            MathView option4 = (MathView) ViewBindings.findChildViewById(view, id);
             if (option4 == null) break bind;
             id = R.id.option_5;
-            MathView option5 = (MathView) ViewFinder.find(view, id);
+            MathView option5 = (MathView) ViewBindings.findChildViewById(view, id);
             if (option5 == null) break bind;
             id = R.id.option_button_1;
-            LinearLayout optionButton1 = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout optionButton1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionButton1 == null) break bind;
             id = R.id.option_button_2;
-            LinearLayout optionButton2 = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout optionButton2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionButton2 == null) break bind;
             id = R.id.option_button_3;
-            LinearLayout optionButton3 = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout optionButton3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionButton3 == null) break bind;
             id = R.id.option_button_4;
-            LinearLayout optionButton4 = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout optionButton4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionButton4 == null) break bind;
             id = R.id.option_button_5;
-            LinearLayout optionButton5 = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout optionButton5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionButton5 == null) break bind;
             id = R.id.option_image_1;
-            ImageView optionImage1 = (ImageView) ViewFinder.find(view, id);
+            ImageView optionImage1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (optionImage1 == null) break bind;
             id = R.id.option_image_2;
-            ImageView optionImage2 = (ImageView) ViewFinder.find(view, id);
+            ImageView optionImage2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (optionImage2 == null) break bind;
             id = R.id.option_image_3;
-            ImageView optionImage3 = (ImageView) ViewFinder.find(view, id);
+            ImageView optionImage3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (optionImage3 == null) break bind;
             id = R.id.option_image_4;
-            ImageView optionImage4 = (ImageView) ViewFinder.find(view, id);
+            ImageView optionImage4 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (optionImage4 == null) break bind;
             id = R.id.option_image_5;
-            ImageView optionImage5 = (ImageView) ViewFinder.find(view, id);
+            ImageView optionImage5 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (optionImage5 == null) break bind;
             id = R.id.options_holder;
-            if ((LinearLayout) ViewFinder.find(view, id) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.previous;
-            ImageView previous = (ImageView) ViewFinder.find(view, id);
+            ImageView previous = (ImageView) ViewBindings.findChildViewById(view, id);
             if (previous == null) break bind;
             id = R.id.question_image;
-            ImageView questionImage = (ImageView) ViewFinder.find(view, id);
+            ImageView questionImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (questionImage == null) break bind;
             id = R.id.question_number;
-            TextView questionNumber = (TextView) ViewFinder.find(view, id);
+            TextView questionNumber = (TextView) ViewBindings.findChildViewById(view, id);
             if (questionNumber == null) break bind;
             id = R.id.question_number_holder;
-            if ((RelativeLayout) ViewFinder.find(view, id) == null) break bind;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.question_text;
-            MathView questionText = (MathView) ViewFinder.find(view, id);
+            MathView questionText = (MathView) ViewBindings.findChildViewById(view, id);
             if (questionText == null) break bind;
             id = R.id.quiz_progress;
-            ProgressBar quizProgress = (ProgressBar) ViewFinder.find(view, id);
+            ProgressBar quizProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (quizProgress == null) break bind;
             id = R.id.quiz_title;
-            TextView quizTitleText = (TextView) ViewFinder.find(view, id);
+            TextView quizTitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (quizTitleText == null) break bind;
             id = R.id.remove_attempt;
-            TextView removeAttempt = (TextView) ViewFinder.find(view, id);
+            TextView removeAttempt = (TextView) ViewBindings.findChildViewById(view, id);
             if (removeAttempt == null) break bind;
             id = R.id.report;
-            ImageView report = (ImageView) ViewFinder.find(view, id);
+            ImageView report = (ImageView) ViewBindings.findChildViewById(view, id);
             if (report == null) break bind;
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewFinder.find(view, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) break bind;
             id = R.id.show_more_question;
-            LinearLayout showMoreQuestion = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout showMoreQuestion = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (showMoreQuestion == null) break bind;
             id = R.id.skip;
-            TextView skip = (TextView) ViewFinder.find(view, id);
+            TextView skip = (TextView) ViewBindings.findChildViewById(view, id);
             if (skip == null) break bind;
             id = R.id.solution;
-            AdvancedWebView solution = (AdvancedWebView) ViewFinder.find(view, id);
+            AdvancedWebView solution = (AdvancedWebView) ViewBindings.findChildViewById(view, id);
             if (solution == null) break bind;
             id = R.id.solution_layout;
-            LinearLayout solutionLayout = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout solutionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (solutionLayout == null) break bind;
             id = R.id.solution_maths;
-            MathView solutionMaths = (MathView) ViewFinder.find(view, id);
+            MathView solutionMaths = (MathView) ViewBindings.findChildViewById(view, id);
             if (solutionMaths == null) break bind;
             id = R.id.submit;
-            TextView submit = (TextView) ViewFinder.find(view, id);
+            TextView submit = (TextView) ViewBindings.findChildViewById(view, id);
             if (submit == null) break bind;
             id = com.razorpay.R.id.time;
-            TextView time = (TextView) ViewFinder.find(view, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(view, id);
             if (time == null) break bind;
             id = R.id.total_question;
-            TextView totalQuestion = (TextView) ViewFinder.find(view, id);
+            TextView totalQuestion = (TextView) ViewBindings.findChildViewById(view, id);
             if (totalQuestion == null) break bind;
 
             LinearLayout root = (LinearLayout) view;
@@ -296,7 +296,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
         optionImages.add(binding.optionImage4);
         optionImages.add(binding.optionImage5);
 
-        optionBackground = DrawableLoader.getDrawable(getContext(), R.drawable.options_button_selector);
+        optionBackground = ContextCompat.getDrawable(getContext(), R.drawable.options_button_selector);
 
         // SHOW PROGRESSBAR BEFORE LOADING QUESTIONS
         binding.loadingBar.setVisibility(View.VISIBLE);
@@ -329,11 +329,11 @@ public class QuizFragment extends BaseFragment implements QuizListener {
         }
 
         binding.skip.setOnClickListener(new QuizViewClickListener(this, 1));
-        binding.next.setOnClickListener(new QuizClickListener(this, 0));
+        binding.next.setOnClickListener(new NavigationClickListener(this, 0));
         binding.previous.setOnClickListener(new QuizViewClickListener(this, 2));
-        binding.removeAttempt.setOnClickListener(new QuizClickListener(this, 1));
+        binding.removeAttempt.setOnClickListener(new NavigationClickListener(this, 1));
         binding.submit.setOnClickListener(new QuizViewClickListener(this, 3));
-        binding.explanation.setOnClickListener(new QuizClickListener(this, 2));
+        binding.explanation.setOnClickListener(new NavigationClickListener(this, 2));
 
         Logger.log("timerLength : %s", timerMillis);
 
@@ -403,7 +403,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             binding.listQuestionNavigation.setVisibility(View.GONE);
         }
 
-        Drawable warningIcon = DrawableResources.getDrawable(getContext(), R.drawable.ic_warning);
+        Drawable warningIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_warning);
         binding.report.setOnClickListener(new PopupClickListener(this, warningIcon, 11));
         binding.showMoreQuestion.setOnClickListener(new QuizViewClickListener(this, 0));
     }
@@ -454,7 +454,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             binding.solutionMaths.setOnLongClickListener(MathLongClick.INSTANCE);
         } else {
             binding.solution.setVisibility(View.VISIBLE);
-            binding.solution.c(question.getSolutionText());
+            binding.solution.loadHtml(question.getSolutionText());
             binding.solution.setOnLongClickListener(WebLongClick.INSTANCE);
         }
 
@@ -498,11 +498,11 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             }
 
             mathViews.get(i).setText(currentOptionText);
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.n(getActivity()).load_4(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL)).into(optionImages.get(i));
+            Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL).into(optionImages.get(i));
 
             if (!AppUtils.isEmpty(currentOptionImage)) {
                 optionImages.get(i).setVisibility(View.VISIBLE);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.n(getActivity()).load_4(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL)).into(optionImages.get(i));
+                Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL).into(optionImages.get(i));
             } else {
                 optionImages.get(i).setVisibility(View.GONE);
             }
@@ -519,7 +519,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
 
         if (!AppUtils.isEmpty(question.getQuestionImage())) {
             binding.questionImage.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.n(getActivity()).load_4(question.getQuestionImage()).diskCacheStrategy(ImageCacheStrategy.ALL)).into(binding.questionImage);
+            Glide.with(getActivity()).load(question.getQuestionImage()).diskCacheStrategy(ImageCacheStrategy.ALL).into(binding.questionImage);
         } else {
             binding.questionImage.setVisibility(View.GONE);
         }
@@ -543,9 +543,9 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             // When getContext() returns null the cast call throws NullPointerException, and the
             // parent fragment manager is used instead.
             try {
-                ((FragmentActivity) getContext()).getSupportFragmentManager().V();
+                ((FragmentActivity) getContext()).getSupportFragmentManager().popBackStack();
             } catch (NullPointerException e) {
-                getParentFragmentManager().V();
+                getParentFragmentManager().popBackStack();
             }
             liveViewModel.processSolutionResponse(quizSolutionModel);
 
@@ -646,7 +646,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
 
         binding.removeAttempt.setVisibility(View.GONE);
         binding.explanation.setVisibility(View.GONE);
-        if (showRemoveAttempt) {
+        if (showSkip) {
             binding.skip.setVisibility(View.VISIBLE);
         } else {
             binding.skip.setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
                 if (instantSolution) {
                     binding.removeAttempt.setVisibility(View.GONE);
                 } else {
-                    if (showSkip) {
+                    if (showRemoveAttempt) {
                         binding.removeAttempt.setVisibility(View.VISIBLE);
                     }
                 }
@@ -708,9 +708,9 @@ public class QuizFragment extends BaseFragment implements QuizListener {
         // From the fifth question on, the call gets currentIndex minus 3; for example, index 7
         // passes 4. Indexes 0 to 3 skip the call.
         if (currentIndex > 3) {
-            binding.listQuestionNavigation.g0(currentIndex - 3);
+            binding.listQuestionNavigation.scrollToPosition(currentIndex - 3);
         }
-        navigationAdapter.j();
+        navigationAdapter.notifyDataSetChanged();
     }
 
     public final void loadQuestions(List<? extends QuizQuestionsModel> questions) {

@@ -15,10 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
-import adapters.PopupClickListener;
+import adapter.PopupClickListener;
 import bindings.CustomDoubtsBinding;
 import bindings.PopupBinding;
 import com.tornevo.core.activity.MainActivity;
@@ -32,15 +34,13 @@ import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.learn.sweety.R;
-import compat.ResourceCompat;
 import config.AppConfig;
-import helpers.AppUtils;
-import imaging.ImageCacheStrategy;
+import utils.AppUtils;
+import cache.ImageCacheStrategy;
 import listeners.QuizResultListener;
 import logging.Logger;
 import navigation.FragmentNavigator;
 import runtime.Checks;
-import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,6 +141,10 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
 
     }
 
+    public final void showRank(int rank) {
+        binding.rank.setText(String.valueOf(rank));
+    }
+
     /**
      * Shows one randomly chosen popup from the list and does nothing for a null or empty list. The
      * dialog opens only when both title and image link are non-empty. If the context is gone, the
@@ -180,64 +184,64 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
         // i always holds the id currently being looked up, so the exception below can name the
         // missing view.
         int i = R.id.accuracy;
-        TextView accuracy = ViewFinder.findChildViewById(root, i);
+        TextView accuracy = ViewBindings.findChildViewById(root, i);
         if (accuracy != null) {
             i = R.id.accuracy_layout;
-            LinearLayout accuracyLayout = ViewFinder.findChildViewById(root, i);
+            LinearLayout accuracyLayout = ViewBindings.findChildViewById(root, i);
             if (accuracyLayout != null) {
                 i = R.id.attempt_another_quiz;
-                RelativeLayout attemptAnotherQuiz = ViewFinder.findChildViewById(root, i);
+                RelativeLayout attemptAnotherQuiz = ViewBindings.findChildViewById(root, i);
                 if (attemptAnotherQuiz != null) {
                     i = R.id.back_to_home;
-                    RelativeLayout backToHome = ViewFinder.findChildViewById(root, i);
+                    RelativeLayout backToHome = ViewBindings.findChildViewById(root, i);
                     if (backToHome != null) {
                         i = R.id.bottom_button_holder;
-                        RelativeLayout bottomButtonHolder = ViewFinder.findChildViewById(root, i);
+                        RelativeLayout bottomButtonHolder = ViewBindings.findChildViewById(root, i);
                         if (bottomButtonHolder != null) {
                             i = R.id.homeIcon;
-                            ImageView homeIcon = ViewFinder.findChildViewById(root, i);
+                            ImageView homeIcon = ViewBindings.findChildViewById(root, i);
                             if (homeIcon != null) {
                                 i = R.id.main_layout;
-                                RelativeLayout mainLayout = ViewFinder.findChildViewById(root, i);
+                                RelativeLayout mainLayout = ViewBindings.findChildViewById(root, i);
                                 if (mainLayout != null) {
                                     i = R.id.overview_image;
-                                    ImageView overviewImage = ViewFinder.findChildViewById(root, i);
+                                    ImageView overviewImage = ViewBindings.findChildViewById(root, i);
                                     if (overviewImage != null) {
                                         i = R.id.rank;
-                                        TextView rank = ViewFinder.findChildViewById(root, i);
+                                        TextView rank = ViewBindings.findChildViewById(root, i);
                                         if (rank != null) {
                                             i = R.id.rank_layout;
-                                            LinearLayout rankLayout = ViewFinder.findChildViewById(root, i);
+                                            LinearLayout rankLayout = ViewBindings.findChildViewById(root, i);
                                             if (rankLayout != null) {
                                                 i = R.id.review;
-                                                TextView review = ViewFinder.findChildViewById(root, i);
+                                                TextView review = ViewBindings.findChildViewById(root, i);
                                                 if (review != null) {
                                                     i = R.id.score;
-                                                    TextView score = ViewFinder.findChildViewById(root, i);
+                                                    TextView score = ViewBindings.findChildViewById(root, i);
                                                     if (score != null) {
                                                         i = R.id.share_layout;
-                                                        LinearLayout shareLayout = ViewFinder.findChildViewById(root, i);
+                                                        LinearLayout shareLayout = ViewBindings.findChildViewById(root, i);
                                                         if (shareLayout != null) {
                                                             i = R.id.test_label;
-                                                            TextView testLabel = ViewFinder.findChildViewById(root, i);
+                                                            TextView testLabel = ViewBindings.findChildViewById(root, i);
                                                             if (testLabel != null) {
                                                                 i = R.id.test_layout;
-                                                                LinearLayout testLayout = ViewFinder.findChildViewById(root, i);
+                                                                LinearLayout testLayout = ViewBindings.findChildViewById(root, i);
                                                                 if (testLayout != null) {
                                                                     i = R.id.test_series_button;
-                                                                    LinearLayout testSeriesButton = ViewFinder.findChildViewById(root, i);
+                                                                    LinearLayout testSeriesButton = ViewBindings.findChildViewById(root, i);
                                                                     if (testSeriesButton != null) {
                                                                         i = R.id.top_scorer;
-                                                                        LinearLayout topScorer = ViewFinder.findChildViewById(root, i);
+                                                                        LinearLayout topScorer = ViewBindings.findChildViewById(root, i);
                                                                         if (topScorer != null) {
                                                                             i = R.id.view_solutions;
-                                                                            LinearLayout viewSolutions = ViewFinder.findChildViewById(root, i);
+                                                                            LinearLayout viewSolutions = ViewBindings.findChildViewById(root, i);
                                                                             if (viewSolutions != null) {
                                                                                 i = R.id.your_rank;
-                                                                                TextView yourRank = ViewFinder.findChildViewById(root, i);
+                                                                                TextView yourRank = ViewBindings.findChildViewById(root, i);
                                                                                 if (yourRank != null) {
                                                                                     i = R.id.your_score;
-                                                                                    TextView yourScore = ViewFinder.findChildViewById(root, i);
+                                                                                    TextView yourScore = ViewBindings.findChildViewById(root, i);
                                                                                     if (yourScore != null) {
                                                                                         this.binding = new CustomDoubtsBinding((FrameLayout) root, accuracy, accuracyLayout, attemptAnotherQuiz, backToHome, bottomButtonHolder, homeIcon, mainLayout, overviewImage, rank, rankLayout, review, score, shareLayout, testLabel, testLayout, testSeriesButton, topScorer, viewSolutions, yourRank, yourScore);
                                                                                         return this.binding.getRoot();
@@ -312,11 +316,11 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
         // always bad.
         if (score <= (totalMarks / 2)) {
             binding.overviewImage.setImageResource(R.drawable.ic_quiz_complete_icon);
-            ((TextView) binding.score).setTextColor(ResourceCompat.getColor(context, R.color.red_500));
+            ((TextView) binding.score).setTextColor(ContextCompat.getColor(context, R.color.red_500));
             ((TextView) binding.review).setText(context.getResources().getString(R.string.bad_score_overview));
         } else {
             binding.overviewImage.setImageResource(R.drawable.good_score);
-            ((TextView) binding.score).setTextColor(ResourceCompat.getColor(context, R.color.green_400));
+            ((TextView) binding.score).setTextColor(ContextCompat.getColor(context, R.color.green_400));
             ((TextView) binding.review).setText(context.getResources().getString(R.string.good_score_overview));
         }
         ((TextView) binding.score).setText(score + "/" + totalMarks);
@@ -362,11 +366,11 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
         if (this.activity instanceof MainActivity) {
             TilesModel tilesModel = new Gson().fromJson(this.prefs.getString("TILES_CONFIG", null), TilesModel.class);
             // Gson returns null for a null string, so a missing TILES_CONFIG falls back to
-            // HomeFragment4, as does any config whose active value is not 1.
+            // home.HomeFragment, as does any config whose active value is not 1.
             if (tilesModel == null || tilesModel.isActive() != 1)
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new HomeFragment4(), "HomeFragment");
+                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new home.HomeFragment(), "HomeFragment");
             else
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new TilesFragment(), TilesFragment.class.getSimpleName());
+                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new home.HomeFragment(), home.HomeFragment.class.getSimpleName());
         } else
             this.activity.finish();
     }

@@ -1,0 +1,36 @@
+package config;
+
+/** The settings document, for the screens that read its sections as objects. */
+public class Settings {
+    private Quiz quiz;
+
+    public Quiz getQuiz() {
+        return quiz == null ? new Quiz() : quiz;
+    }
+
+    /** Section "quiz": the switches of the quiz screen and its result ("1" is on). */
+    public static class Quiz {
+        String ALLOW_SKIP, SHOW_LONG_QUESTION_LAYOUT, SHOW_PREVIOUS, SHOW_REMOVE_ATTEMPT, SHOW_SKIP, HIDE_NEXT_IF_UNANSWERED;
+        private String QUIZ_RANK_ENABLED, QUIZ_POSITIVE_NEGATIVE_MARKS, QUIZ_SHOW_ACCURACY, QUIZ_TOP_SCORER, QUIZ_SOLUTIONS_ENABLED;
+
+        public String getQUIZ_RANK_ENABLED() {
+            return QUIZ_RANK_ENABLED;
+        }
+
+        public String getQUIZ_POSITIVE_NEGATIVE_MARKS() {
+            return QUIZ_POSITIVE_NEGATIVE_MARKS;
+        }
+
+        public String getQUIZ_SHOW_ACCURACY() {
+            return QUIZ_SHOW_ACCURACY;
+        }
+
+        public String getQUIZ_TOP_SCORER() {
+            return QUIZ_TOP_SCORER;
+        }
+
+        public String getQUIZ_SOLUTIONS_ENABLED() {
+            return QUIZ_SOLUTIONS_ENABLED;
+        }
+    }
+}
