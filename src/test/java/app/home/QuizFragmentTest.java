@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class QuizFragmentTest {
             + "\"option1\":\"6\",\"option2\":\"9\",\"option3\":\"12\",\"answer\":\"2\",\"correctScore\":\"4\"},"
             + "{\"id\":\"13\",\"quizId\":\"1\",\"question\":\"10 / 2 = ?\",\"solutionText\":\"Half of ten.\","
             + "\"option1\":\"5\",\"option2\":\"2\",\"answer\":\"1\",\"correctScore\":\"4\"},"
-            + "{\"id\":\"21\",\"quizId\":\"2\",\"question\":\"1 + 1 = ?\",\"solutionText\":\"\",\"option1\":\"2\",\"option2\":\"3\","
+            + "{\"id\":\"21\",\"quizId\":\"2\",\"question\":\"" + "Read on. ".repeat(28) + "1 + 1 = ?\",\"solutionText\":\"\",\"option1\":\"2\",\"option2\":\"3\","
             + "\"answer\":\"1\",\"correctScore\":\"4\"}]";
     private static final String SCORES = "[{\"quizId\":\"1\",\"userId\":\"u2\",\"name\":\"Ravi\",\"score\":12,\"total\":12},"
             + "{\"quizId\":\"1\",\"userId\":\"u3\",\"name\":\"Mia\",\"score\":0,\"total\":12}]";
@@ -77,22 +78,6 @@ public class QuizFragmentTest {
     }
 
     /** The app started on the quiz settings given, with the quiz at position picked from Daily Quiz. */
-    /** The app started on the quiz settings given, with the quiz at position picked from Daily Quiz. */
-    @Test
-    public void look() throws Exception {
-        QuizFragment quiz = quiz("\"SHOW_PREVIOUS\":\"1\",\"SHOW_SKIP\":\"1\",\"SHOW_REMOVE_ATTEMPT\":\"1\",\"QUIZ_RANK_ENABLED\":\"1\",\"QUIZ_SHOW_ACCURACY\":\"1\",\"QUIZ_TOP_SCORER\":\"1\"", 0);
-        pick(quiz, 1);
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
-        QuizLook.png(host.getWindow().getDecorView(), "quiz");
-        quiz.binding.explanation.performClick();
-        quiz.binding.submit.performClick();
-        QuizOverviewFragment o = result();
-        AppRunner.runUntil(() -> text(o.binding.rank).length() > 0);
-        o.dismissDialog();
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
-        QuizLook.png(host.getWindow().getDecorView(), "result");
-    }
-
     private QuizFragment quiz(String quizSettings, int position) throws Exception {
         data = AppRunner.data("settings", "{\"quiz\":{" + quizSettings + "}}", "quizzes", QUIZZES,
                 "quiz_questions", QUESTIONS, "quiz_scores", SCORES, "popups", POPUPS);
@@ -147,6 +132,18 @@ public class QuizFragmentTest {
         assertEquals(View.VISIBLE, quiz.binding.optionImage1.getVisibility());
         assertEquals(View.GONE, quiz.binding.optionImage2.getVisibility());
         assertEquals(View.GONE, quiz.binding.loadingBar.getVisibility());
+        quiz.binding.optionImage1.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLongQuestionOpensInFullOnShowMore() throws Exception {
+        QuizFragment quiz = quiz("\"SHOW_LONG_QUESTION_LAYOUT\":\"1\"", 1);
+        assertEquals(View.VISIBLE, quiz.binding.showMoreQuestion.getVisibility());
+        assertEquals(quiz.getResources().getDimensionPixelSize(R.dimen.quiz_question_height), quiz.binding.questionText.getLayoutParams().height);
+        quiz.binding.showMoreQuestion.performClick();
+        assertEquals(View.GONE, quiz.binding.showMoreQuestion.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, quiz.binding.questionText.getLayoutParams().height);
     }
 
     @Test
@@ -237,7 +234,9 @@ public class QuizFragmentTest {
         assertEquals("3 x 3 = ?", text(quiz.binding.questionText));
         pick(quiz, 2);
         pick(quiz, 1);
-        assertEquals("3/3", text(result().binding.score));
+        QuizOverviewFragment overview = result();
+        assertEquals("3/3", text(overview.binding.score));
+        assertEquals(R.drawable.good_score, shadowOf(overview.binding.overviewImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
