@@ -1,45 +1,58 @@
 package adapter;
 
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.PopUpModel;
 
 import app.home.CourseDetailFragment;
+import app.home.QuizFragment;
+import app.home.QuizOverviewFragment;
+import utils.AppUtils;
 
-/** Taps on the course screens, by kind: 5 opens the course, 6 adds the study material and pays. */
+/**
+ * Taps on popups and sheets, by kind: 5 opens the course, 6 adds the study material and pays,
+ * 11 reports a quiz question, 13 opens the result popup's link.
+ */
 public final class PopupClickListener implements View.OnClickListener {
-    private final CourseDetailFragment fragment;
-    private final BottomSheetDialog dialog;
-    private final CourseModel model;
-    private final int kind;
+    public final Object owner;
+    public final Object arg;
+    public final int kind;
 
-    public PopupClickListener(CourseDetailFragment fragment, BottomSheetDialog dialog, int kind) {
-        this(fragment, dialog, null, kind);
-    }
-
-    public PopupClickListener(CourseDetailFragment fragment, CourseModel model, int kind) {
-        this(fragment, null, model, kind);
-    }
-
-    private PopupClickListener(CourseDetailFragment fragment, BottomSheetDialog dialog, CourseModel model, int kind) {
-        this.fragment = fragment;
-        this.dialog = dialog;
-        this.model = model;
+    public PopupClickListener(Object owner, Object arg, int kind) {
+        this.owner = owner;
+        this.arg = arg;
         this.kind = kind;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         switch (kind) {
             case 5:
-                MyCourseActivity.open(fragment.requireContext(), model);
-                return;
-            default:
-                dialog.dismiss();
+                MyCourseActivity.open(((CourseDetailFragment) owner).requireContext(), (CourseModel) arg);
+                break;
+            case 6:
+                CourseDetailFragment fragment = (CourseDetailFragment) owner;
+                ((BottomSheetDialog) arg).dismiss();
                 fragment.selectedPaymentType = 1;
                 fragment.startPayment();
+                break;
+            case 11:
+                QuizFragment quiz = (QuizFragment) owner;
+                new AlertDialog.Builder(quiz.getContext()).setIcon((Drawable) arg).setTitle("Report question")
+                        .setMessage("Report this question as wrong or unclear?")
+                        .setPositiveButton("Report", (dialog, which) -> quiz.mainViewModel.reportQuestion(quiz.quizId, quiz.currentQuestion.getId()))
+                        .setNegativeButton("Cancel", null).show();
+                break;
+            case 13:
+                QuizOverviewFragment overview = (QuizOverviewFragment) owner;
+                overview.dismissDialog();
+                AppUtils.openLink(((PopUpModel) arg).getLink(), overview.context);
+                break;
         }
     }
 }

@@ -2,8 +2,9 @@ package cache;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-/** The app's image cache policy for Glide. */
+/** The disk caching the screens ask Glide for. */
 public final class ImageCacheStrategy {
+    public static final DiskCacheStrategy ALL = DiskCacheStrategy.ALL;
     public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.ALL;
 
     private ImageCacheStrategy() {

@@ -279,4 +279,34 @@ public final class AppConfig {
     public Settings getSettings() {
         return new Gson().fromJson(prefs().getString(KEY, "{}"), Settings.class);
     }
+
+
+    public static boolean isAllowSkip() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().ALLOW_SKIP);
+    }
+
+
+    public static boolean isShowLongQuestionLayout() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_LONG_QUESTION_LAYOUT);
+    }
+
+
+    public static boolean isShowPrevious() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_PREVIOUS);
+    }
+
+
+    public static boolean isShowRemoveAttempt() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_REMOVE_ATTEMPT);
+    }
+
+
+    public static boolean isShowSkip() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_SKIP);
+    }
+
+
+    public static boolean isHideNextIfUnanswered() {
+        return "1".equals(INSTANCE.getSettings().getQuiz().HIDE_NEXT_IF_UNANSWERED);
+    }
 }

@@ -19,6 +19,7 @@ import config.AppConfig;
 import databinding.PaymentBinding;
 import utils.AppUtils;
 import com.tornevo.core.activity.MainActivity;
+import utils.UserSession;
 
 /** The screens' base: the app's preferences, from attach on. */
 public class BaseFragment extends Fragment {
@@ -36,6 +37,9 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         preferences = AppUtils.getPrefs(context);
         tilesSharedPreferences = preferences;
+        sharedPreferences = preferences;
+        prefs = preferences;
+        sessionManager = new UserSession(context);
         this.context = context;
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
@@ -64,7 +68,6 @@ public class BaseFragment extends Fragment {
         return new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
-
     /** Ends the user's session and goes back to the start, clearing the task. */
     public void logout() {
         preferences.edit().remove("name").remove("userid").remove("email").apply();
@@ -72,4 +75,10 @@ public class BaseFragment extends Fragment {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
+
+    public SharedPreferences sharedPreferences;
+
+    public SharedPreferences prefs;
+
+    public UserSession sessionManager;
 }

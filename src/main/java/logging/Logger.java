@@ -17,4 +17,14 @@ public final class Logger {
     public static void debug(String message) {
         Log.d("Sweety", String.valueOf(message));
     }
+
+
+    public static void log(String format, Object... args) {
+        log(String.format(format, args));
+    }
+
+
+    public static void debug(String format, Object... args) {
+        log(format, args);
+    }
 }

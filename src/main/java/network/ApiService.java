@@ -21,6 +21,12 @@ import retrofit2.http.Query;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.TelegramModel;
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.QuizQuestionsModel;
+import com.tornevo.core.model.QuizSolutionModel;
+import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.TopScorerItem;
+import java.util.ArrayList;
 
 /** The back end's calls. */
 public interface ApiService {
@@ -80,4 +86,32 @@ public interface ApiService {
 
     @POST("content_requests")
     Call<JsonObject> sendContentRequest(@Body JsonObject request);
+
+
+    @GET("quizzes")
+    Call<List<QuizTitleModel>> getQuizzes();
+
+
+    @GET("quiz_questions")
+    Call<List<QuizQuestionsModel>> getQuizQuestions(@Query("quizId") int quizId, @Query("offset") int offset);
+
+
+    @POST("quiz_attempts")
+    Call<QuizSolutionModel> submitQuiz(@Body QuizSolutionModel attempt);
+
+
+    @POST("quiz_scores")
+    Call<TopScorerItem> postQuizScore(@Body TopScorerItem score);
+
+
+    @GET("quiz_scores")
+    Call<List<TopScorerItem>> getQuizScores(@Query("quizId") int quizId);
+
+
+    @GET("popups")
+    Call<ArrayList<PopUpModel>> getPopups();
+
+
+    @POST("question_reports")
+    Call<JsonObject> reportQuestion(@Body JsonObject report);
 }

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collection;
 
 /** Small helpers shared by the screens. */
 public final class AppUtils {
@@ -102,5 +103,15 @@ public final class AppUtils {
     /** True when the list cannot scroll further down. */
     public static boolean isAtBottom(RecyclerView recyclerView) {
         return !recyclerView.canScrollVertically(1);
+    }
+
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+
+    public static boolean isNullOrEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
     }
 }
