@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (not available here): a small HTTP server on this machine that
  * keeps the app's JSON documents in a data folder, one file per document (sliders.json for GET
  * /sliders). GET answers a document; a list is filtered by the query's fields and paged with
- * offset and limit. POST adds the body to a list document and answers it.
+ * offset and limit. POST adds the body to a list document, with a new "id" when it has none, and
+ * answers it. DELETE removes the items of a list that match the query's fields and answers them.
  */
 package backend;
 
@@ -56,11 +57,20 @@ public final class StubServer {
         } else if ("POST".equals(exchange.getRequestMethod())) {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             JsonArray list = file.exists() ? read(file).getAsJsonArray() : new JsonArray();
+            if (body.isJsonObject() && !body.getAsJsonObject().has("id")) {
+                body.getAsJsonObject().addProperty("id", String.valueOf(nextId(list)));
+            }
             list.add(body);
             Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
             answer(exchange, 200, body);
         } else if (!file.exists()) {
             answer(exchange, 404, null);
+        } else if ("DELETE".equals(exchange.getRequestMethod())) {
+            JsonArray list = read(file).getAsJsonArray();
+            JsonArray gone = select(list, query(exchange));
+            gone.forEach(list::remove);
+            Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
+            answer(exchange, 200, gone);
         } else {
             JsonElement doc = read(file);
             answer(exchange, 200, doc.isJsonArray() ? select(doc.getAsJsonArray(), query(exchange)) : doc);
@@ -79,6 +89,18 @@ public final class StubServer {
             }
         }
         return out;
+    }
+
+    /** One more than the largest numeric id of the list. */
+    private static long nextId(JsonArray list) {
+        long max = 0;
+        for (JsonElement item : list) {
+            JsonElement id = item.isJsonObject() ? item.getAsJsonObject().get("id") : null;
+            if (id != null && id.isJsonPrimitive() && id.getAsString().matches("\\d{1,18}")) {
+                max = Math.max(max, Long.parseLong(id.getAsString()));
+            }
+        }
+        return max + 1;
     }
 
     private static boolean matches(JsonElement item, Map<String, String> query) {

@@ -1,13 +1,22 @@
 package network;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.DoubtExamDataModel;
+import com.tornevo.core.model.DoubtListDataModel;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.TeacherModel;
 
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The back end's calls. */
 public interface ApiService {
@@ -19,4 +28,27 @@ public interface ApiService {
 
     @GET("categories")
     Call<List<CourseCategoryItem>> getCategories();
+
+    /** Doubts; a null filter lists all. */
+    @GET("doubts")
+    Call<List<DoubtListDataModel>> getDoubts(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    @POST("doubts")
+    Call<DoubtListDataModel> addDoubt(@Body AddDoubtModel doubt, @Query("anonymous") boolean anonymous);
+
+    @DELETE("doubts")
+    Call<JsonArray> deleteDoubt(@Query("id") String id);
+
+    @GET("doubt_exams")
+    Call<List<DoubtExamDataModel>> getDoubtExams();
+
+    @GET("teachers")
+    Call<List<TeacherModel>> getTeachers(@Query("courseId") String courseId);
+
+    /** A file, as {"name": ..., "data": base64 of its bytes}; the answer names where it is kept. */
+    @POST("uploads")
+    Call<JsonObject> upload(@Body JsonObject file);
+
+    @GET("test_sections")
+    Call<JsonArray> getTestSections();
 }

@@ -1,9 +1,15 @@
 package utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
 
 import com.tornevo.core.Appx;
 
@@ -39,6 +45,15 @@ public final class AppUtils {
             out.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase());
         }
         return out.toString();
+    }
+
+    public static boolean hasCameraPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isOnline(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static boolean isListEmpty(List<?> list) {

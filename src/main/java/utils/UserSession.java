@@ -11,6 +11,10 @@ public class UserSession {
         prefs = AppUtils.getPrefs(context);
     }
 
+    public String getUserId() {
+        return prefs.getString("userid", null);
+    }
+
     public String getUserName() {
         return prefs.getString("name", null);
     }

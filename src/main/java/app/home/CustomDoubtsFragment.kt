@@ -17,6 +17,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -161,7 +162,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         Logger.debug("isMyDoubts - %s", isMyDoubts)
 
         if (isMyDoubts) {
-            binding.doubtsHeading.text = AppUtils.getStringRes(R.string.my_doubts)
+            binding.doubtsHeading.text = AppUtils.getFormatString(R.string.my_doubts)
         }
 
         binding.doubtsHeading.visibility = if (hideHeading) View.GONE else View.VISIBLE
@@ -169,7 +170,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // A null uri means nothing was picked, and the user gets a toast. Otherwise the uri string
         // is kept in pendingFilePath and uploaded.
         pickFileLauncher =
-            registerForActivityResult(e.c_2()) { uri ->
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 uri?.let { path ->
                     pendingFilePath = path.toString()
                     viewModel.uploadAudio(this, pendingFilePath!!)
@@ -182,7 +183,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // with guidelines on and auto-zoom off. Because it is started with this fragment, the crop
         // result is delivered to onActivityResult.
         pickImageLauncher =
-            registerForActivityResult(e.d_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result.data?.data?.let {
                     CropImage.activity(it)
                         .setGuidelines(CropImageView.Guidelines.ON)
@@ -193,7 +194,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
             }
 
         cropImageLauncher =
-            registerForActivityResult(e.d_2()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 imageUri = CropImage.getActivityResult(it.data).uri
                 binding.uploadedImage.setVisibility(View.VISIBLE)
                 binding.uploadedImage.setImageURI(imageUri)
@@ -201,7 +202,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
 
 
         requestPermissionLauncher =
-            registerForActivityResult(e.c_2()) { isGranted ->
+            registerForActivityResult(ActivityResultContracts.GetContent()) { isGranted ->
                 if (isGranted != null) {
                     Toast.makeText(
                         requireContext(),
@@ -216,7 +217,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // has to be set before this launcher is started.
         takePictureLauncher =
             registerForActivityResult(
-                e.e_2()
+                ActivityResultContracts.TakePicture()
             ) { success -> if (success) { imageUri = cameraImageUri; binding.uploadedImage.visibility = View.VISIBLE; binding.uploadedImage.setImageURI(imageUri) } }
 
         viewModel = ViewModelProvider(this).get(CustomDoubtsViewModel::class.java)
@@ -247,7 +248,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // an audio name the audio is uploaded first; otherwise the doubt is posted with empty
         // image and audio URLs.
         binding.postDoubt.setOnClickListener {
-            if (android.support.v4.media.a_2.h(binding.askQuestion).isEmpty() && binding.audioFileName.text.toString()
+            if (binding.askQuestion.text.toString().isEmpty() && binding.audioFileName.text.toString()
                     .isEmpty()
             ) snackFromServerError("Please add details to post")
             else if (!AppUtils.isListEmpty(examList) && binding.examSpinner.selectedItemPosition == 0) snackFromServerError(
@@ -359,13 +360,13 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         if (uri != null) {
             imageHelperViewModel.uploadByApi(this, ".jpg", uri, null)
         } else {
-            val doubtMessage = android.support.v4.media.a_2.h(binding.askQuestion)
+            val doubtMessage = binding.askQuestion.text.toString()
 
             // Spinner positions match examList indices because showExams builds the adapter from
             // the same list. The post button rejects position 0 whenever the list is non-empty.
             val examId = if (!AppUtils.isListEmpty(examList)) examList[binding.examSpinner.selectedItemPosition].id else ""
             val userId = loginManager.userId
-            val userName = loginManager.name
+            val userName = loginManager.userName
 
             val courseId = this.courseId
 

@@ -17,10 +17,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import bundle.BundleUtils;
-import log.Logger;
-import tuple.Pair;
-import util.StringUtils;
+import androidx.core.os.BundleKt;
+import logging.Logger;
+import kotlin.Pair;
+import utils.AppUtils;
 
 /**
  * One callback serves two launchers. Action 0 handles the storage permission result; any other
@@ -37,7 +37,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 // The camera permission is requested whenever it is missing, whatever the storage
                 // result was. A denied storage permission only shows a toast.
                 Boolean granted = (Boolean) o;
-                if (!StringUtils.hasCameraPermission(owner.requireActivity())) {
+                if (!AppUtils.hasCameraPermission(owner.requireActivity())) {
                     ActivityResultLauncher<String> cameraPermission = owner.cameraPermission;
                     cameraPermission.launch("android.permission.CAMERA");
                 }
@@ -52,7 +52,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                     String takePhotoPath = owner.takePhotoPath;
                     // An empty path falls through to the failure toast.
                     if (takePhotoPath.length() > 0) {
-                        StringBuilder builder = android.support.v4.media.a_2.n("Take Photo - ");
+                        StringBuilder builder = new StringBuilder("Take Photo - ");
                         Logger.debug(builder.append(owner.takePhotoPath).toString());
                         Bitmap bitmap = BitmapFactory.decodeFile(owner.takePhotoPath);
                         // Only the second element of the pair, the prepared bitmap, is cropped.
@@ -60,12 +60,12 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         try {
                             // If turning the bitmap into a Uri throws, the catch block crops the
                             // original photo file instead.
-                            Uri uri = owner.bitmapToUri((Bitmap) pair.second);
+                            Uri uri = owner.bitmapToUri((Bitmap) pair.getSecond());
                             CropImageOptions options = new CropImageOptions();
-                            options.h = true;
-                            options.d = CropImageView.d_2.ON;
+                            options.autoZoomEnabled = true;
+                            options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = owner.requireActivity();
-                            options.a();
+                            options.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             Bundle bundle = new Bundle();
@@ -80,16 +80,16 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             // Fall back to cropping the original photo file
                             Uri uri = Uri.fromFile(new File(owner.takePhotoPath));
                             CropImageOptions options = new CropImageOptions();
-                            options.h = true;
-                            options.d = CropImageView.d_2.ON;
+                            options.autoZoomEnabled = true;
+                            options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = owner.requireActivity();
-                            options.a();
+                            options.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             // Uses the same extra keys as the path above, so the crop screen reads
                             // both the same way.
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE",
-                                    BundleUtils.bundleOf("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                                    BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", uri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", options)));
                             owner.startActivityForResult(intent, 203);
                             Logger.debug("Empty Input Stream");
                             return;

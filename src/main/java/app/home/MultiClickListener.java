@@ -15,12 +15,10 @@ import com.tornevo.core.youtube.YTubePlayerView;
 import com.devlomi.record_view.RecordView;
 import com.learn.sweety.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import databinding.PaymentBinding;
 import picker.DatePickerFragment;
-import recording.RecordCallback;
 import utils.AppUtils;
 
 /**
@@ -42,7 +40,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PdfAnswerFragment pdfAnswerFragment = (PdfAnswerFragment) this.target;
-                int i = PdfAnswerFragment.INITIAL_STATE;
                 Objects.requireNonNull(pdfAnswerFragment);
                 // CATEGORY_OPENABLE limits the chooser to content that can be opened as a stream,
                 // and the type limits it to PDFs.
@@ -56,7 +53,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TestFragment testFragment = (TestFragment) this.target;
-                int i2 = TestFragment.INITIAL_STATE;
                 // When offline, the refresh spinner is stopped and the no-internet message
                 // replaces the content.
                 if (AppUtils.isOnline(testFragment.getContext())) {
@@ -65,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     testActivity.testViewModel.fetchTestSection(testActivity);
                 } else {
                     ((SwipeRefreshLayout) testFragment.binding.swipeRefreshLayout).setRefreshing(false);
-                    ((TextView) testFragment.binding.messageText).setText(AppUtils.getString(R.string.no_internet_));
+                    ((TextView) testFragment.binding.messageText).setText(AppUtils.getFormatString(R.string.no_internet_));
                     ((TextView) testFragment.binding.infoText).setVisibility(View.GONE);
                     ((TextView) testFragment.binding.messageText).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) testFragment.binding.contentLayout).setVisibility(View.GONE);
@@ -77,13 +73,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AdminChatOutgoingMessageViewHolder adminChatOutgoingMessageViewHolder = (AdminChatOutgoingMessageViewHolder) this.target;
-                int i3 = AdminChatOutgoingMessageViewHolder.INITIAL_STATE;
                 // This forwards the click to the whole row, so the row's own listener handles it.
                 adminChatOutgoingMessageViewHolder.itemView.callOnClick();
                 return;
             case 4:
                 BroadcastCustomIncomingMessageViewHolder broadcastCustomIncomingMessageViewHolder = (BroadcastCustomIncomingMessageViewHolder) this.target;
-                int i4 = BroadcastCustomIncomingMessageViewHolder.INITIAL_STATE;
                 broadcastCustomIncomingMessageViewHolder.itemView.callOnClick();
                 return;
             case 5:
@@ -95,22 +89,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 6:
                 RecordView recordView = (RecordView) this.target;
-                recordView.M.a(recordView.x);
-                if (recordView.c()) {
-                    recordView.e();
-                }
-                recordView.F = true;
-                recordView.M.h = false;
-
-                // A listener is optional, and onCancel fires only when one is set.
-                RecordCallback recordListener = recordView.D;
-                if (recordListener != null)
-                    recordListener.onCancel();
-                recordView.f(recordView.S);
+                recordView.cancelRecord();
                 return;
             default:
                 DatePickerFragment pickerFragment = (DatePickerFragment) this.target;
-                SimpleDateFormat simpleDateFormat = DatePickerFragment.DATE_FORMAT;
                 pickerFragment.performFeedback();
                 Dialog dialog = pickerFragment.dialog;
                 // The picker dialog may be null, in which case only the feedback runs.

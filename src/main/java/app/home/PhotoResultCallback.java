@@ -17,9 +17,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 import logging.Logger;
-import tuples.Pair;
+import kotlin.Pair;
 import utils.AppUtils;
 
 /**
@@ -28,9 +28,9 @@ import utils.AppUtils;
  */
 public final class PhotoResultCallback implements ActivityResultCallback<Boolean> {
     public final int kind;
-    public final ImagePickerFragment owner;
+    public final ImageUploadFragment owner;
 
-    public PhotoResultCallback(ImagePickerFragment imagePickerFragment, int kind) {
+    public PhotoResultCallback(ImageUploadFragment imagePickerFragment, int kind) {
         this.kind = kind;
         this.owner = imagePickerFragment;
     }
@@ -39,7 +39,7 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
     public final void onActivityResult(Boolean result) {
         switch (this.kind) {
             case 0:
-                ImagePickerFragment fragment = this.owner;
+                ImageUploadFragment fragment = this.owner;
                 // Camera permission is requested whenever it is missing, whatever the storage
                 // result.
                 if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
@@ -52,7 +52,7 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                 }
                 return;
             default:
-                ImagePickerFragment photoFragment = this.owner;
+                ImageUploadFragment photoFragment = this.owner;
                 Boolean taken = result;
                 // A false result or an empty takePhotoPath both fall through to the failure toast.
                 if (taken.booleanValue()) {
@@ -62,14 +62,14 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                         Bitmap decodedBitmap = BitmapFactory.decodeFile(decodePath);
                         // The second element of the returned pair is the bitmap handed to the
                         // cropper.
-                        Pair prepared = ImagePickerFragment.prepareBitmap(photoFragment, decodedBitmap, photoFragment.photoSource);
+                        Pair prepared = ImageUploadFragment.prepareBitmap(photoFragment, decodedBitmap, photoFragment.captureInfo);
                         try {
-                            Uri imageUri = photoFragment.getImageUri((Bitmap) prepared.b);
+                            Uri imageUri = photoFragment.bitmapToUri((Bitmap) prepared.getSecond());
                             CropImageOptions options = new CropImageOptions();
-                            options.h = true;
-                            options.d = CropImageView.Guidelines.ON;
+                            options.autoZoomEnabled = true;
+                            options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = photoFragment.requireActivity();
-                            options.a();
+                            options.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             Bundle bundle = new Bundle();
@@ -89,13 +89,13 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                             // file on disk instead.
                             Uri fileUri = Uri.fromFile(new File(fallbackPath));
                             CropImageOptions fallbackOptions = new CropImageOptions();
-                            fallbackOptions.h = true;
-                            fallbackOptions.d = CropImageView.Guidelines.ON;
+                            fallbackOptions.autoZoomEnabled = true;
+                            fallbackOptions.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity fallbackActivity = photoFragment.requireActivity();
-                            fallbackOptions.a();
+                            fallbackOptions.validate();
                             Intent fallbackIntent = new Intent();
                             fallbackIntent.setClass(fallbackActivity, CropImageActivity.class);
-                            Bundle fallbackBundle = BundleUtils.bundleOf("CROP_IMAGE_EXTRA_SOURCE", fileUri, "CROP_IMAGE_EXTRA_OPTIONS", fallbackOptions);
+                            Bundle fallbackBundle = BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", fileUri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", fallbackOptions));
                             fallbackIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", fallbackBundle);
                             photoFragment.startActivityForResult(fallbackIntent, 203);
                             Logger.log("Empty Input Stream");
