@@ -156,6 +156,28 @@ public class CustomDoubtsFragmentTest {
     }
 
     @Test
+    public void aPickedAudioFileIsUploadedAndTheDoubtPostedWithIt() throws Exception {
+        open("doubts", "[]");
+        ShadowActivity host = shadowOf(activity);
+        binding.uploadImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("No file selected", ShadowToast.getTextOfLatestToast());
+
+        File audio = File.createTempFile("question", ".m4a");
+        Files.write(audio.toPath(), new byte[]{1, 2, 3});
+        binding.askQuestion.setText("Is this right?");
+        binding.uploadImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent picker = host.getNextStartedActivityForResult().intent;
+        assertEquals("audio/*", picker.getType());
+        host.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(audio)));
+        AppRunner.runUntil(() -> binding.doubtRecycler.getAdapter() != null);
+        assertTrue(Files.readString(new File(data, "uploads.json").toPath()).contains("\"data\":\"AQID\""));
+        assertTrue(Files.readString(new File(data, "doubts.json").toPath()).contains("\"audioUrl\":\"" + audio.getName() + "\""));
+    }
+
+    @Test
     public void postingNeedsAQuestionThenAnExam() throws Exception {
         open("doubts", "[]", "doubt_exams", "[{\"id\":\"\",\"name\":\"Select exam\"},{\"id\":\"2\",\"name\":\"Maths\"}]");
         AppRunner.runUntil(() -> binding.examLayout.getVisibility() == View.VISIBLE);
