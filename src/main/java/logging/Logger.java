@@ -10,7 +10,11 @@ public final class Logger {
         Log.d("Sweety", message);
     }
 
+    public static void debug(String message) {
+        Log.d("Sweety", message);
+    }
+
     public static void debug(String format, Object... args) {
-        log(args.length == 0 ? format : String.format(format, args));
+        log(String.format(format, args));
     }
 }

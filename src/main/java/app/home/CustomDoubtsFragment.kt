@@ -265,7 +265,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
 
         binding.uploadImage.setOnClickListener {
             val options = arrayOf<CharSequence>("Choose from Gallery", "Audio", "Cancel")
-            val builder = android.app.AlertDialog.Builder(activityContext)
+            val builder = android.app.AlertDialog.Builder(context)
             builder.setTitle("Add a Photo!")
 
             builder.setItems(options) { dialog, item ->
@@ -322,7 +322,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
                 Gson().toJson(model)
             )
         }
-        startActivity(Intent(activityContext, DoubtCommentActivity::class.java))
+        startActivity(Intent(context, DoubtCommentActivity::class.java))
     }
 
     override fun openRecordedVideo(model: AllRecordModel?) {
