@@ -66,11 +66,14 @@ public final class StubServer {
         } else if (!file.exists()) {
             answer(exchange, 404, null);
         } else if ("DELETE".equals(exchange.getRequestMethod())) {
-            JsonArray list = read(file).getAsJsonArray();
-            JsonArray gone = select(list, query(exchange));
-            gone.forEach(list::remove);
-            Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
-            answer(exchange, 200, gone);
+            JsonArray kept = new JsonArray();
+            JsonArray removed = new JsonArray();
+            Map<String, String> query = query(exchange);
+            for (JsonElement item : read(file).getAsJsonArray()) {
+                (matches(item, query) ? removed : kept).add(item);
+            }
+            Files.write(file.toPath(), kept.toString().getBytes(StandardCharsets.UTF_8));
+            answer(exchange, removed.isEmpty() ? 404 : 200, removed);
         } else {
             JsonElement doc = read(file);
             answer(exchange, 200, doc.isJsonArray() ? select(doc.getAsJsonArray(), query(exchange)) : doc);

@@ -24,6 +24,8 @@ import utils.UserSession;
 /** The screens' base: the app's preferences, from attach on. */
 public class BaseFragment extends Fragment {
     public SharedPreferences preferences;
+    /** The same preferences: the tile grid's settings (TILES_CONFIG) are kept there. */
+    public SharedPreferences tilesSharedPreferences;
     public Context context;
     public UserSession loginManager;
     /** The course calls to the back end (demo leads, offers). */
@@ -35,6 +37,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         preferences = AppUtils.getPrefs(context);
+        tilesSharedPreferences = preferences;
         this.context = context;
         loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
@@ -65,5 +68,10 @@ public class BaseFragment extends Fragment {
 
     public void snackFromServerError(String message) {
         Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** The home screen's data: slider, social links, testimonials and offers. */
+    public DashboardViewModel getHomeRepository() {
+        return new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 }

@@ -5,6 +5,4 @@ public interface DoubtsActionListener {
     void submitDoubt(String imageUrl, String audioUrl);
 
     void onImageUploaded(String path);
-
-    void clearForm();
 }

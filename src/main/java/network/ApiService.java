@@ -2,22 +2,25 @@ package network;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.DoubtExamDataModel;
-import com.tornevo.core.model.DoubtListDataModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
+import com.tornevo.core.model.DoubtListDataModel;
+import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.TeacherModel;
+import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.DELETE;
 import retrofit2.http.Query;
 
 /** The back end's calls. */
@@ -31,28 +34,6 @@ public interface ApiService {
     @GET("categories")
     Call<List<CourseCategoryItem>> getCategories();
 
-    /** Doubts; a null filter lists all. */
-    @GET("doubts")
-    Call<List<DoubtListDataModel>> getDoubts(@Query("userId") String userId, @Query("courseId") String courseId);
-
-    @POST("doubts")
-    Call<DoubtListDataModel> addDoubt(@Body AddDoubtModel doubt, @Query("anonymous") boolean anonymous);
-
-    @DELETE("doubts")
-    Call<JsonArray> deleteDoubt(@Query("id") String id);
-
-    @GET("doubt_exams")
-    Call<List<DoubtExamDataModel>> getDoubtExams();
-
-    @GET("teachers")
-    Call<List<TeacherModel>> getTeachers(@Query("courseId") String courseId);
-
-    /** A file, as {"name": ..., "data": base64 of its bytes}; the answer names where it is kept. */
-    @POST("uploads")
-    Call<JsonObject> upload(@Body JsonObject file);
-
-    @GET("test_sections")
-    Call<JsonArray> getTestSections();
     @GET("faculties")
     Call<List<FacultyDataModel>> getFaculties(@Query("course_id") String courseId);
 
@@ -70,4 +51,32 @@ public interface ApiService {
     /** The demo OTPs matching the course and the OTP entered: one when it is right. */
     @GET("demo_otps")
     Call<List<JsonObject>> getDemoOtps(@Query("course_id") String courseId, @Query("otp") String otp);
+    @GET("testimonials")
+    Call<List<TestimonialsDataModel>> getTestimonials();
+
+    @GET("marketing_notifications")
+    Call<List<MarketingNotification>> getMarketingNotifications();
+
+    /** The doubts of a user and a course; a null filter takes them all. */
+    @GET("doubts")
+    Call<List<DoubtListDataModel>> getDoubts(@Query("user_id") String userId, @Query("course_id") String courseId);
+
+    @DELETE("doubts")
+    Call<JsonElement> removeDoubt(@Query("id") String doubtId);
+
+    @POST("doubts")
+    Call<DoubtListDataModel> addDoubt(@Body AddDoubtModel doubt, @Query("anonymous") boolean anonymous);
+
+    @GET("doubt_exams")
+    Call<List<DoubtExamDataModel>> getDoubtExams();
+
+    @GET("teachers")
+    Call<List<TeacherModel>> getTeachers(@Query("course_id") String courseId);
+
+    /** A file, as {"name": ..., "data": base64 of its bytes}; the answer names where it is kept. */
+    @POST("uploads")
+    Call<JsonObject> upload(@Body JsonObject file);
+
+    @GET("test_sections")
+    Call<JsonArray> getTestSections();
 }

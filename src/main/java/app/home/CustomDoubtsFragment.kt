@@ -43,11 +43,11 @@ import adapter.DoubtsAdapter
 import databinding.CustomDoubtsBinding
 import logging.Logger
 import listener.DoubtsActionListener
-import listener.DoubtsDataListener
+import listener.DoubtsListener
 import java.util.Objects
 import java.util.stream.Collectors
 
-class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter.Listener, DoubtsDataListener {
+class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter.DoubtClickListener, DoubtsListener {
 
     var isMyDoubts = false
     var hideHeading = false
@@ -237,7 +237,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // "-1" is passed as the user id whenever isMyDoubts is false.
         userId = if (isMyDoubts) loginManager.userId else "-1"
 
-        // Results arrive through showExams and showTeachers, which fill the spinners.
+        // Results arrive through onDoubtExamsLoaded and onTeachersLoaded, which fill the spinners.
         viewModel.getDoubtExams(this)
         // courseId must hold an integer string. "-1" parses, but any other non-numeric value makes
         // toInt throw NumberFormatException.
@@ -309,11 +309,11 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
     }
 
 
-    override fun deleteDoubt(doubtId: String) {
+    override fun onDoubtRemoved(doubtId: String) {
         viewModel.removeDoubt(this, doubtId)
     }
 
-    override fun openDoubtComments(model: DoubtListDataModel?) {
+    override fun onDoubtClicked(model: DoubtListDataModel?) {
         // The KTX edit block applies by default. The in-memory value is updated at once, so it is
         // already in place when the next line starts the activity.
         preferences.edit {
@@ -325,13 +325,13 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         startActivity(Intent(context, DoubtCommentActivity::class.java))
     }
 
-    override fun openRecordedVideo(model: AllRecordModel?) {
+    override fun onVideoRecordSelected(model: AllRecordModel?) {
         // The selection is stored in the view model before StreamingActivity is started.
         viewModel.setSelectedRecordVideo(model)
         startActivity(Intent(activity, StreamingActivity::class.java))
     }
 
-    override fun showExams(list: List<DoubtExamDataModel?>?) {
+    override fun onDoubtExamsLoaded(list: List<DoubtExamDataModel?>?) {
         if (!AppUtils.isListEmpty(list)) {
             // The incoming list is cast rather than copied, so examList is the caller's list.
             examList = list as MutableList<DoubtExamDataModel>
@@ -362,7 +362,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         } else {
             val doubtMessage = binding.askQuestion.text.toString()
 
-            // Spinner positions match examList indices because showExams builds the adapter from
+            // Spinner positions match examList indices because onDoubtExamsLoaded builds the adapter from
             // the same list. The post button rejects position 0 whenever the list is non-empty.
             val examId = if (!AppUtils.isListEmpty(examList)) examList[binding.examSpinner.selectedItemPosition].id else ""
             val userId = loginManager.userId
@@ -371,7 +371,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
             val courseId = this.courseId
 
             // teachersList and the teacher spinner share indices in the same way, through
-            // showTeachers.
+            // onTeachersLoaded.
             val teacherId = if (!AppUtils.isListEmpty(teachersList)) teachersList[binding.teacherSpinner.selectedItemPosition].getId() else ""
             val teacherName = if (!AppUtils.isListEmpty(teachersList)) teachersList[binding.teacherSpinner.selectedItemPosition].getName() else ""
 
@@ -408,9 +408,9 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         }
     }
 
-    override fun showComments(list: MutableList<DoubtCommentDataModel?>?) {}
+    override fun onDoubtCommentsLoaded(list: MutableList<DoubtCommentDataModel?>?) {}
 
-    override fun showTeachers(list: List<TeacherModel?>?) {
+    override fun onTeachersLoaded(list: List<TeacherModel?>?) {
         if (!AppUtils.isListEmpty(list)) {
             teachersList = list as MutableList<TeacherModel>
             binding.teacherLayout.visibility = View.VISIBLE
@@ -433,7 +433,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         }
     }
 
-    override fun clearForm() {
+    override fun onDoubtsRefreshed() {
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE

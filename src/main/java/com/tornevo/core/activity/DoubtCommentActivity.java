@@ -2,6 +2,6 @@ package com.tornevo.core.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Opened from a doubt; its own screen comes with the issue that brings it in. */
+/** A doubt's comments: the doubt is the app's preference DOUBT (JSON); its screen comes with its issue. */
 public class DoubtCommentActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tornevo.core.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Opened from a doubt; its own screen comes with the issue that brings it in. */
+/** Plays a doubt's recorded video: the preference SELECTED_RECORD_VIDEO (JSON); its screen comes with its issue. */
 public class StreamingActivity extends AppCompatActivity {
 }

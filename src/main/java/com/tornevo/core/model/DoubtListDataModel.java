@@ -1,35 +1,47 @@
 package com.tornevo.core.model;
 
-/** A doubt as the back end lists it: what was sent, with its id and an optional recorded video. */
+import com.google.gson.annotations.SerializedName;
+
+/** A doubt a user asked: its text, who asked it, and a recorded video or an audio answer. */
 public class DoubtListDataModel {
     private String id;
-    private String doubtMessage;
+    private String name;
+    private String question;
+    private String audio;
+    private String image;
+    @SerializedName("exam_id")
     private String examId;
-    private String userName;
-    private String imageUrl;
-    private AllRecordModel recordVideo;
+    private AllRecordModel video;
+    @SerializedName("user_id")
+    private String userId;
+    @SerializedName("course_id")
+    private String courseId;
 
     public String getId() {
         return id;
     }
 
-    public String getDoubtMessage() {
-        return doubtMessage;
+    public String getName() {
+        return name;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public String getImage() {
+        return image;
     }
 
     public String getExamId() {
         return examId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public AllRecordModel getRecordVideo() {
-        return recordVideo;
+    public AllRecordModel getVideo() {
+        return video;
     }
 }

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-/** What a payment buys. */
+/** What a payment or an offer buys. */
 public enum PurchaseType {
-    Course
+    Course, FolderCourse, Store
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.AddDoubtModel;
@@ -14,10 +14,12 @@ import com.tornevo.core.model.DoubtExamDataModel;
 import com.tornevo.core.model.DoubtListDataModel;
 import com.tornevo.core.model.TeacherModel;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import listener.DoubtsActionListener;
-import listener.DoubtsDataListener;
+import listener.DoubtsListener;
 import network.ApiClient;
 import network.ApiService;
 import retrofit2.Call;
@@ -25,56 +27,59 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import utils.AppUtils;
 
-/** The doubts: listed, asked, deleted, and the exams and teachers a doubt can name. */
+/**
+ * The doubts: listed, asked and removed through the back end, the exams and teachers a doubt can
+ * name, and the video chosen to play.
+ */
 public class CustomDoubtsViewModel extends ViewModel {
-    /** The recorded video that StreamingActivity plays, kept in the app's preferences. */
-    public static final String SELECTED_RECORD_VIDEO = "SELECTED_RECORD_VIDEO";
 
     private static ApiService api() {
         return ApiClient.getInstance().getApi();
     }
 
-    /** "-1" stands for all. */
-    private static String filter(String value) {
-        return "-1".equals(value) ? null : value;
+    /** The doubts of a user and a course, "-1" for any; an empty list when none loads. */
+    public void getDoubtList(DoubtsListener listener, String userId, String courseId) {
+        api().getDoubts(any(userId), any(courseId)).enqueue(new Answer<List<DoubtListDataModel>>(
+                doubts -> listener.showDoubts(doubts != null ? doubts : new ArrayList<>())));
     }
 
-    public void getDoubtList(DoubtsDataListener listener, String userId, String courseId) {
-        api().getDoubts(filter(userId), filter(courseId)).enqueue(new Answer<>(listener::showDoubts));
+    private static String any(String id) {
+        return "-1".equals(id) ? null : id;
     }
 
-    public void getDoubtExams(DoubtsDataListener listener) {
-        api().getDoubtExams().enqueue(new Answer<List<DoubtExamDataModel>>(listener::showExams));
+    /** onDoubtDeleted gets true when the back end did not remove it. */
+    public void removeDoubt(DoubtsListener listener, String doubtId) {
+        api().removeDoubt(doubtId).enqueue(new Answer<JsonElement>(removed -> listener.onDoubtDeleted(removed == null)));
     }
 
-    public void getTeachers(DoubtsDataListener listener, int courseId) {
-        api().getTeachers(filter(String.valueOf(courseId))).enqueue(new Answer<List<TeacherModel>>(listener::showTeachers));
+    /** Kept in the preferences as SELECTED_RECORD_VIDEO, where the player reads it. */
+    public void setSelectedRecordVideo(AllRecordModel video) {
+        AppUtils.getPrefs(Appx.getInstance()).edit().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(video)).apply();
     }
 
-    public void addNewDoubt(DoubtsActionListener listener, AddDoubtModel doubt, boolean anonymous) {
-        api().addDoubt(doubt, anonymous).enqueue(new Answer<DoubtListDataModel>(added -> listener.clearForm()));
+    public void getDoubtExams(DoubtsListener listener) {
+        api().getDoubtExams().enqueue(new Answer<List<DoubtExamDataModel>>(listener::onDoubtExamsLoaded));
     }
 
-    public void removeDoubt(DoubtsDataListener listener, String doubtId) {
-        api().deleteDoubt(doubtId).enqueue(new Answer<JsonArray>(
-                gone -> listener.onDoubtDeleted(gone == null || gone.size() == 0)));
+    public void getTeachers(DoubtsListener listener, int courseId) {
+        api().getTeachers(any(String.valueOf(courseId))).enqueue(new Answer<List<TeacherModel>>(listener::onTeachersLoaded));
     }
 
-    /** Uploads the audio file at path (a Uri), then submits the doubt with its address. */
+    public void addNewDoubt(DoubtsListener listener, AddDoubtModel doubt, boolean anonymous) {
+        api().addDoubt(doubt, anonymous).enqueue(new Answer<DoubtListDataModel>(added -> listener.onDoubtsRefreshed()));
+    }
+
+    /** Uploads the audio file at path (a Uri), then submits the doubt with its name. */
     public void uploadAudio(DoubtsActionListener listener, String path) {
         ImageHelperViewModel.upload(Uri.parse(path), null).enqueue(new Answer<JsonObject>(
                 file -> listener.submitDoubt("", file == null ? "" : file.get("name").getAsString())));
     }
 
-    public void setSelectedRecordVideo(AllRecordModel model) {
-        AppUtils.getPrefs(Appx.getInstance()).edit().putString(SELECTED_RECORD_VIDEO, new Gson().toJson(model)).apply();
-    }
-
     /** Hands the answer's body on, or null when there is none. */
     static final class Answer<T> implements Callback<T> {
-        private final java.util.function.Consumer<T> then;
+        private final Consumer<T> then;
 
-        Answer(java.util.function.Consumer<T> then) {
+        Answer(Consumer<T> then) {
             this.then = then;
         }
 
