@@ -20,6 +20,7 @@ import config.AppConfig;
 import databinding.PaymentBinding;
 import utils.AppUtils;
 import utils.UserSession;
+import com.tornevo.core.activity.MainActivity;
 
 /** The screens' base: the app's preferences, from attach on. */
 public class BaseFragment extends Fragment {
@@ -73,5 +74,14 @@ public class BaseFragment extends Fragment {
     /** The home screen's data: slider, social links, testimonials and offers. */
     public DashboardViewModel getHomeRepository() {
         return new ViewModelProvider(this).get(DashboardViewModel.class);
+    }
+
+
+    /** Ends the user's session and goes back to the start, clearing the task. */
+    public void logout() {
+        preferences.edit().remove("name").remove("userid").remove("email").apply();
+        Intent intent = new Intent(requireContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ public final class Logger {
     }
 
     public static void debug(String message) {
-        Log.d("Sweety", message);
+        Log.d("Sweety", String.valueOf(message));
     }
 
     public static void debug(String format, Object... args) {

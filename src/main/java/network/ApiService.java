@@ -22,6 +22,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.DELETE;
 import retrofit2.http.Query;
+import com.tornevo.core.model.CaResponse;
+import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.TelegramModel;
 
 /** The back end's calls. */
 public interface ApiService {
@@ -79,4 +82,21 @@ public interface ApiService {
 
     @GET("test_sections")
     Call<JsonArray> getTestSections();
+
+    @GET("current_affairs")
+    Call<CaResponse> getCaList(@Query("start") String start);
+
+
+    /** A page of the store's products; a null category or subCategory is left out of the filter. */
+    @GET("products")
+    Call<List<ProductDataItem>> getProducts(@Query("category") String category, @Query("subCategory") String subCategory,
+                                            @Query("offset") int offset, @Query("limit") int limit);
+
+
+    @GET("telegram")
+    Call<List<TelegramModel>> getTelegramLinks(@Query("courseid") String courseId, @Query("type") String type);
+
+
+    @POST("content_requests")
+    Call<JsonObject> sendContentRequest(@Body JsonObject request);
 }

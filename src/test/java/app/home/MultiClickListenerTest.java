@@ -72,7 +72,7 @@ public class MultiClickListenerTest {
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         fragment.binding.messageText.performClick();
-        assertEquals("No internet connection", fragment.binding.messageText.getText().toString());
+        assertEquals(context.getString(R.string.no_internet_), fragment.binding.messageText.getText().toString());
         assertEquals(View.VISIBLE, fragment.binding.messageText.getVisibility());
         assertEquals(View.GONE, fragment.binding.infoText.getVisibility());
         assertEquals(View.GONE, fragment.binding.contentLayout.getVisibility());
