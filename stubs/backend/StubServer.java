@@ -2,8 +2,8 @@
  * Stand-in for the app's back end (not available here): a small HTTP server on this machine that
  * keeps the app's JSON documents in a data folder, one file per document (sliders.json for GET
  * /sliders). GET answers a document; a list is filtered by the query's fields and paged with
- * offset and limit. POST adds the body to a list document and answers it. DELETE removes the
- * list's items whose fields equal the query's and answers them.
+ * offset and limit. POST adds the body to a list document, with a new "id" when it has none, and
+ * answers it. DELETE removes the items of a list that match the query's fields and answers them.
  */
 package backend;
 
@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -57,8 +58,11 @@ public final class StubServer {
         } else if ("POST".equals(exchange.getRequestMethod())) {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             JsonArray list = file.exists() ? read(file).getAsJsonArray() : new JsonArray();
+            if (body.isJsonObject() && !body.getAsJsonObject().has("id")) {
+                body.getAsJsonObject().addProperty("id", String.valueOf(nextId(list)));
+            }
             list.add(body);
-            Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
+            save(file, list);
             answer(exchange, 200, body);
         } else if (!file.exists()) {
             answer(exchange, 404, null);
@@ -69,7 +73,7 @@ public final class StubServer {
             for (JsonElement item : read(file).getAsJsonArray()) {
                 (matches(item, query) ? removed : kept).add(item);
             }
-            Files.write(file.toPath(), kept.toString().getBytes(StandardCharsets.UTF_8));
+            save(file, kept);
             answer(exchange, removed.isEmpty() ? 404 : 200, removed);
         } else {
             JsonElement doc = read(file);
@@ -89,6 +93,18 @@ public final class StubServer {
             }
         }
         return out;
+    }
+
+    /** One more than the largest numeric id of the list. */
+    private static long nextId(JsonArray list) {
+        long max = 0;
+        for (JsonElement item : list) {
+            JsonElement id = item.isJsonObject() ? item.getAsJsonObject().get("id") : null;
+            if (id != null && id.isJsonPrimitive() && id.getAsString().matches("\\d{1,18}")) {
+                max = Math.max(max, Long.parseLong(id.getAsString()));
+            }
+        }
+        return max + 1;
     }
 
     private static boolean matches(JsonElement item, Map<String, String> query) {
@@ -115,6 +131,13 @@ public final class StubServer {
             }
         }
         return query;
+    }
+
+    /** Whole or not at all: a reader never sees a half-written document. */
+    private static void save(File file, JsonElement doc) throws IOException {
+        File part = new File(file.getPath() + ".part");
+        Files.write(part.toPath(), doc.toString().getBytes(StandardCharsets.UTF_8));
+        Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     private static JsonElement read(File file) throws IOException {

@@ -15,6 +15,8 @@ public final class PaymentBinding implements ViewBinding {
     public final View loadingLayout;
     public final View contentLayout;
     public final TextView title;
+    public final TextView priceDetails;
+    public final View expandableLayout;
     public final TextView amount;
     public final TextView couponMessage;
     public final Button payButton;
@@ -24,6 +26,8 @@ public final class PaymentBinding implements ViewBinding {
         loadingLayout = rootView.findViewById(R.id.loading_layout);
         contentLayout = rootView.findViewById(R.id.content_layout);
         title = rootView.findViewById(R.id.title);
+        priceDetails = rootView.findViewById(R.id.price_details);
+        expandableLayout = rootView.findViewById(R.id.expandable_layout);
         amount = rootView.findViewById(R.id.amount);
         couponMessage = rootView.findViewById(R.id.coupon_message);
         payButton = rootView.findViewById(R.id.pay_button);

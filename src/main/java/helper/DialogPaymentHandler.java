@@ -9,6 +9,7 @@ import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
 import billing.StoreBilling;
+import app.home.MultiClickListener;
 import databinding.PaymentBinding;
 
 /** The payment sheet for a direct book order: what is bought and its amount; pay asks the store billing. */
@@ -23,6 +24,7 @@ public class DialogPaymentHandler {
         PaymentBinding binding = PaymentBinding.inflate(LayoutInflater.from(context));
         binding.title.setText(model.name);
         binding.amount.setText("₹ " + model.amount);
+        binding.priceDetails.setOnClickListener(new MultiClickListener(binding, 2));
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.SheetDialog);
         dialog.setContentView(binding.getRoot());
         binding.payButton.setOnClickListener(v -> StoreBilling.purchase(context, model.courseId, model.amount,

@@ -12,6 +12,7 @@ import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
 import callback.PaymentListener;
+import app.home.MultiClickListener;
 import databinding.PaymentBinding;
 
 /**
@@ -40,6 +41,7 @@ public class PaymentHandler {
         int amount = total;
         binding.title.setText(model.name);
         binding.amount.setText("₹ " + amount);
+        binding.priceDetails.setOnClickListener(new MultiClickListener(binding, 2));
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.SheetDialog);
         dialog.setContentView(binding.getRoot());
         dialog.setOnDismissListener(onDismiss);

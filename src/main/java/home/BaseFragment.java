@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.learn.sweety.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
@@ -18,6 +19,7 @@ import com.tornevo.core.viewmodel.DashboardViewModel;
 import config.AppConfig;
 import databinding.PaymentBinding;
 import utils.AppUtils;
+import utils.UserSession;
 import com.tornevo.core.activity.MainActivity;
 import utils.UserSession;
 
@@ -27,6 +29,7 @@ public class BaseFragment extends Fragment {
     /** The same preferences: the tile grid's settings (TILES_CONFIG) are kept there. */
     public SharedPreferences tilesSharedPreferences;
     public Context context;
+    public UserSession loginManager;
     /** The course calls to the back end (demo leads, offers). */
     public DashboardViewModel apiService;
     /** For a checkout in its own activity; the store billing takes none. */
@@ -41,6 +44,7 @@ public class BaseFragment extends Fragment {
         prefs = preferences;
         sessionManager = new UserSession(context);
         this.context = context;
+        loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
@@ -61,6 +65,14 @@ public class BaseFragment extends Fragment {
         binding.couponMessage.setVisibility(View.VISIBLE);
         binding.couponMessage.setText(discount == null ? getString(R.string.invalid_coupon)
                 : getString(R.string.coupon_applied_successfully) + " - " + discount.getCouponMessage());
+    }
+
+    public void toastFromServer(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void snackFromServerError(String message) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     /** The home screen's data: slider, social links, testimonials and offers. */

@@ -11,11 +11,12 @@ import java.util.List;
 public interface DoubtsListener {
     void showDoubts(List<DoubtListDataModel> doubts);
 
-    /** After removeDoubt: whether the back end removed it. */
-    void onDoubtDeleted(boolean success);
+    /** After removeDoubt: true when the back end did not remove it. */
+    void onDoubtDeleted(boolean failed);
 
     void onDoubtExamsLoaded(List<DoubtExamDataModel> exams);
 
+    /** After addNewDoubt: the doubt is posted. */
     void onDoubtsRefreshed();
 
     void onDoubtCommentsLoaded(List<DoubtCommentDataModel> comments);

@@ -18,11 +18,9 @@ public final class Logger {
         Log.d("Sweety", String.valueOf(message));
     }
 
-
     public static void log(String format, Object... args) {
         log(String.format(format, args));
     }
-
 
     public static void debug(String format, Object... args) {
         log(format, args);

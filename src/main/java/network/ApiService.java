@@ -1,13 +1,17 @@
 package network;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
+import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.DoubtExamDataModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.DoubtListDataModel;
 import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.TeacherModel;
 import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
@@ -69,6 +73,21 @@ public interface ApiService {
     @DELETE("doubts")
     Call<JsonElement> removeDoubt(@Query("id") String doubtId);
 
+    @POST("doubts")
+    Call<DoubtListDataModel> addDoubt(@Body AddDoubtModel doubt, @Query("anonymous") boolean anonymous);
+
+    @GET("doubt_exams")
+    Call<List<DoubtExamDataModel>> getDoubtExams();
+
+    @GET("teachers")
+    Call<List<TeacherModel>> getTeachers(@Query("course_id") String courseId);
+
+    /** A file, as {"name": ..., "data": base64 of its bytes}; the answer names where it is kept. */
+    @POST("uploads")
+    Call<JsonObject> upload(@Body JsonObject file);
+
+    @GET("test_sections")
+    Call<JsonArray> getTestSections();
 
     @GET("current_affairs")
     Call<CaResponse> getCaList(@Query("start") String start);

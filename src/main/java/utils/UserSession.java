@@ -11,11 +11,11 @@ public class UserSession {
         prefs = AppUtils.getPrefs(context);
     }
 
-    public String getUserName() {
-        return prefs.getString("name", null);
-    }
-
     public String getUserId() {
         return prefs.getString("userid", null);
+    }
+
+    public String getUserName() {
+        return prefs.getString("name", null);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,11 +43,11 @@ import adapter.DoubtsAdapter
 import databinding.CustomDoubtsBinding
 import logging.Logger
 import listener.DoubtsActionListener
-import listener.DoubtsDataListener
+import listener.DoubtsListener
 import java.util.Objects
 import java.util.stream.Collectors
 
-class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter.Listener, DoubtsDataListener {
+class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter.DoubtClickListener, DoubtsListener {
 
     var isMyDoubts = false
     var hideHeading = false
@@ -161,7 +162,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         Logger.debug("isMyDoubts - %s", isMyDoubts)
 
         if (isMyDoubts) {
-            binding.doubtsHeading.text = AppUtils.getStringRes(R.string.my_doubts)
+            binding.doubtsHeading.text = AppUtils.getFormatString(R.string.my_doubts)
         }
 
         binding.doubtsHeading.visibility = if (hideHeading) View.GONE else View.VISIBLE
@@ -169,7 +170,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // A null uri means nothing was picked, and the user gets a toast. Otherwise the uri string
         // is kept in pendingFilePath and uploaded.
         pickFileLauncher =
-            registerForActivityResult(e.c_2()) { uri ->
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 uri?.let { path ->
                     pendingFilePath = path.toString()
                     viewModel.uploadAudio(this, pendingFilePath!!)
@@ -182,7 +183,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // with guidelines on and auto-zoom off. Because it is started with this fragment, the crop
         // result is delivered to onActivityResult.
         pickImageLauncher =
-            registerForActivityResult(e.d_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result.data?.data?.let {
                     CropImage.activity(it)
                         .setGuidelines(CropImageView.Guidelines.ON)
@@ -193,7 +194,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
             }
 
         cropImageLauncher =
-            registerForActivityResult(e.d_2()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 imageUri = CropImage.getActivityResult(it.data).uri
                 binding.uploadedImage.setVisibility(View.VISIBLE)
                 binding.uploadedImage.setImageURI(imageUri)
@@ -201,7 +202,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
 
 
         requestPermissionLauncher =
-            registerForActivityResult(e.c_2()) { isGranted ->
+            registerForActivityResult(ActivityResultContracts.GetContent()) { isGranted ->
                 if (isGranted != null) {
                     Toast.makeText(
                         requireContext(),
@@ -216,7 +217,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // has to be set before this launcher is started.
         takePictureLauncher =
             registerForActivityResult(
-                e.e_2()
+                ActivityResultContracts.TakePicture()
             ) { success -> if (success) { imageUri = cameraImageUri; binding.uploadedImage.visibility = View.VISIBLE; binding.uploadedImage.setImageURI(imageUri) } }
 
         viewModel = ViewModelProvider(this).get(CustomDoubtsViewModel::class.java)
@@ -236,7 +237,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // "-1" is passed as the user id whenever isMyDoubts is false.
         userId = if (isMyDoubts) loginManager.userId else "-1"
 
-        // Results arrive through showExams and showTeachers, which fill the spinners.
+        // Results arrive through onDoubtExamsLoaded and onTeachersLoaded, which fill the spinners.
         viewModel.getDoubtExams(this)
         // courseId must hold an integer string. "-1" parses, but any other non-numeric value makes
         // toInt throw NumberFormatException.
@@ -247,7 +248,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         // an audio name the audio is uploaded first; otherwise the doubt is posted with empty
         // image and audio URLs.
         binding.postDoubt.setOnClickListener {
-            if (android.support.v4.media.a_2.h(binding.askQuestion).isEmpty() && binding.audioFileName.text.toString()
+            if (binding.askQuestion.text.toString().isEmpty() && binding.audioFileName.text.toString()
                     .isEmpty()
             ) snackFromServerError("Please add details to post")
             else if (!AppUtils.isListEmpty(examList) && binding.examSpinner.selectedItemPosition == 0) snackFromServerError(
@@ -264,7 +265,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
 
         binding.uploadImage.setOnClickListener {
             val options = arrayOf<CharSequence>("Choose from Gallery", "Audio", "Cancel")
-            val builder = android.app.AlertDialog.Builder(activityContext)
+            val builder = android.app.AlertDialog.Builder(context)
             builder.setTitle("Add a Photo!")
 
             builder.setItems(options) { dialog, item ->
@@ -308,11 +309,11 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
     }
 
 
-    override fun deleteDoubt(doubtId: String) {
+    override fun onDoubtRemoved(doubtId: String) {
         viewModel.removeDoubt(this, doubtId)
     }
 
-    override fun openDoubtComments(model: DoubtListDataModel?) {
+    override fun onDoubtClicked(model: DoubtListDataModel?) {
         // The KTX edit block applies by default. The in-memory value is updated at once, so it is
         // already in place when the next line starts the activity.
         preferences.edit {
@@ -321,16 +322,16 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
                 Gson().toJson(model)
             )
         }
-        startActivity(Intent(activityContext, DoubtCommentActivity::class.java))
+        startActivity(Intent(context, DoubtCommentActivity::class.java))
     }
 
-    override fun openRecordedVideo(model: AllRecordModel?) {
+    override fun onVideoRecordSelected(model: AllRecordModel?) {
         // The selection is stored in the view model before StreamingActivity is started.
         viewModel.setSelectedRecordVideo(model)
         startActivity(Intent(activity, StreamingActivity::class.java))
     }
 
-    override fun showExams(list: List<DoubtExamDataModel?>?) {
+    override fun onDoubtExamsLoaded(list: List<DoubtExamDataModel?>?) {
         if (!AppUtils.isListEmpty(list)) {
             // The incoming list is cast rather than copied, so examList is the caller's list.
             examList = list as MutableList<DoubtExamDataModel>
@@ -359,18 +360,18 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         if (uri != null) {
             imageHelperViewModel.uploadByApi(this, ".jpg", uri, null)
         } else {
-            val doubtMessage = android.support.v4.media.a_2.h(binding.askQuestion)
+            val doubtMessage = binding.askQuestion.text.toString()
 
-            // Spinner positions match examList indices because showExams builds the adapter from
+            // Spinner positions match examList indices because onDoubtExamsLoaded builds the adapter from
             // the same list. The post button rejects position 0 whenever the list is non-empty.
             val examId = if (!AppUtils.isListEmpty(examList)) examList[binding.examSpinner.selectedItemPosition].id else ""
             val userId = loginManager.userId
-            val userName = loginManager.name
+            val userName = loginManager.userName
 
             val courseId = this.courseId
 
             // teachersList and the teacher spinner share indices in the same way, through
-            // showTeachers.
+            // onTeachersLoaded.
             val teacherId = if (!AppUtils.isListEmpty(teachersList)) teachersList[binding.teacherSpinner.selectedItemPosition].getId() else ""
             val teacherName = if (!AppUtils.isListEmpty(teachersList)) teachersList[binding.teacherSpinner.selectedItemPosition].getName() else ""
 
@@ -407,9 +408,9 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         }
     }
 
-    override fun showComments(list: MutableList<DoubtCommentDataModel?>?) {}
+    override fun onDoubtCommentsLoaded(list: MutableList<DoubtCommentDataModel?>?) {}
 
-    override fun showTeachers(list: List<TeacherModel?>?) {
+    override fun onTeachersLoaded(list: List<TeacherModel?>?) {
         if (!AppUtils.isListEmpty(list)) {
             teachersList = list as MutableList<TeacherModel>
             binding.teacherLayout.visibility = View.VISIBLE
@@ -432,7 +433,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsActionListener, DoubtsAdapter
         }
     }
 
-    override fun clearForm() {
+    override fun onDoubtsRefreshed() {
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE

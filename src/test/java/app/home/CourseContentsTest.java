@@ -115,7 +115,7 @@ public class CourseContentsTest {
         form.binding.submitRequest.performClick();
         AppRunner.runUntil(() -> "Request sent".equals(ShadowToast.getTextOfLatestToast()));
         String sent = Files.readString(new File(data, "content_requests.json").toPath());
-        assertEquals("[{\"courseid\":\"7\",\"exam\":\"SSC\",\"subject\":\"Maths\",\"topic\":\"Algebra\",\"comment\":\"More tests\"}]", sent);
+        assertEquals("[{\"courseid\":\"7\",\"exam\":\"SSC\",\"subject\":\"Maths\",\"topic\":\"Algebra\",\"comment\":\"More tests\",\"id\":\"1\"}]", sent);
 
         server.stop();
         server = null;

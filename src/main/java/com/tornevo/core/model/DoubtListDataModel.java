@@ -8,6 +8,9 @@ public class DoubtListDataModel {
     private String name;
     private String question;
     private String audio;
+    private String image;
+    @SerializedName("exam_id")
+    private String examId;
     private AllRecordModel video;
     @SerializedName("user_id")
     private String userId;
@@ -28,6 +31,14 @@ public class DoubtListDataModel {
 
     public String getAudio() {
         return audio;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getExamId() {
+        return examId;
     }
 
     public AllRecordModel getVideo() {
