@@ -11,8 +11,9 @@ import java.util.List;
 
 /** Slider banners as cards, for the card slider. */
 public class CardSliderAdapter extends com.github.islamkhsh.CardSliderAdapter<SliderModel> {
-    public CardSliderAdapter(List<SliderModel> items) {
-        super(items);
+    @SuppressWarnings("unchecked")
+    public CardSliderAdapter(List<? extends SliderModel> items) {
+        super((List<SliderModel>) items);
     }
 
     @Override

@@ -11,7 +11,12 @@ import java.util.List;
 /** The offers as cards; a tap on one hands it to the listener. */
 public class MarketingNotificationAdapter extends com.github.islamkhsh.CardSliderAdapter<MarketingNotification> {
     public interface NotificationListener {
-        void showMarketingNotifications(MarketingNotification notification);
+        default void showMarketingNotifications(MarketingNotification notification) {
+        }
+
+        /** The user closed the offer. */
+        default void onNotificationDismissed(MarketingNotification notification) {
+        }
     }
 
     private final NotificationListener listener;
@@ -25,6 +30,10 @@ public class MarketingNotificationAdapter extends com.github.islamkhsh.CardSlide
     public void bindView(int position, View itemContentView, MarketingNotification item) {
         ((TextView) itemContentView.findViewById(R.id.title)).setText(item.getTitle());
         itemContentView.setOnClickListener(v -> listener.showMarketingNotifications(item));
+        itemContentView.setOnLongClickListener(v -> {
+            listener.onNotificationDismissed(item);
+            return true;
+        });
     }
 
     @Override

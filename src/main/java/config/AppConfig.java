@@ -309,4 +309,85 @@ public final class AppConfig {
     public static boolean isHideNextIfUnanswered() {
         return "1".equals(INSTANCE.getSettings().getQuiz().HIDE_NEXT_IF_UNANSWERED);
     }
+
+    public static boolean isPostsEnabled() {
+        return flag("POSTS");
+    }
+
+    public static boolean isBannerHidden() {
+        return flag("HIDE_BANNER");
+    }
+
+    public static String getFooterText() {
+        return basic("FOOTER_TEXT");
+    }
+
+    public static boolean isFeaturedSectionEnabled() {
+        return flag("FEATURED_SECTION");
+    }
+
+    public static boolean isAppCategoriesEnabled() {
+        return flag("APP_CATEGORIES");
+    }
+
+    public static boolean isFeaturedCoursesEnabled() {
+        return flag("FEATURED_COURSES");
+    }
+
+    public static boolean isMarketingEnabled() {
+        return flag("MARKETING");
+    }
+
+    public static boolean isNewFolderLayout() {
+        return flag("NEW_FOLDER_LAYOUT");
+    }
+
+    public static boolean isLiveCoursesEnabled() {
+        return flag("LIVE_COURSES");
+    }
+
+    public static boolean isCategorizedFolderLevel() {
+        return flag("CATEGORIZED_FOLDER_LEVEL");
+    }
+
+    public static boolean isAadharVerified() {
+        return flag("AADHAR_VERIFIED");
+    }
+
+    /** The folder filter a folder course tile opens when its own filter (NEW_COURSE_FILTER_n) is unset. */
+    private static String folderDefault(int n) {
+        return basic("NEW_COURSE_FILTER_" + n + "_DEFAULT");
+    }
+
+    public static String getFolderFilterOneDefault() {
+        return folderDefault(1);
+    }
+
+    public static String getFolderFilterTwoDefault() {
+        return folderDefault(2);
+    }
+
+    public static String getFolderFilterThreeDefault() {
+        return folderDefault(3);
+    }
+
+    public static String getFolderFilterFourDefault() {
+        return folderDefault(4);
+    }
+
+    public static String getFolderFilterFiveDefault() {
+        return folderDefault(5);
+    }
+
+    public static String getFolderFilterSixDefault() {
+        return folderDefault(6);
+    }
+
+    public static String getFolderFilterSevenDefault() {
+        return folderDefault(7);
+    }
+
+    public static String getFolderFilterEightDefault() {
+        return folderDefault(8);
+    }
 }

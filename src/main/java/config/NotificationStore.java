@@ -38,6 +38,15 @@ public class NotificationStore {
         save(notifications);
     }
 
+    /** Removes the stored offer with this id: the user closed it. */
+    public void dismiss(String id) {
+        List<MarketingNotification> notifications = new Gson().fromJson(prefs.getString(KEY, null), new ListTypeToken().getType());
+        if (notifications != null) {
+            notifications.removeIf(notification -> id != null && id.equals(notification.getId()));
+            save(notifications);
+        }
+    }
+
     public static class ListTypeToken extends TypeToken<List<MarketingNotification>> {
     }
 }

@@ -50,4 +50,36 @@ public class Settings {
             return QUIZ_SOLUTIONS_ENABLED;
         }
     }
+
+    private Basic basic;
+
+    public Basic getBasic() {
+        return basic == null ? new Basic() : basic;
+    }
+
+    /** Section "basic": the home screens' switches ("1" is on). */
+    public static class Basic {
+        private String APP_CATEGORY_IN_HOME, FOLDER_FILTER_ONE_IN_HOME, FOLDER_FILTER_TWO_IN_HOME,
+                FOLDER_FILTER_THREE_IN_HOME, SECONDARY_MAIN_TILE_IN_HOME;
+
+        public String getAPP_CATEGORY_IN_HOME() {
+            return APP_CATEGORY_IN_HOME;
+        }
+
+        public String getFOLDER_FILTER_ONE_IN_HOME() {
+            return FOLDER_FILTER_ONE_IN_HOME;
+        }
+
+        public String getFOLDER_FILTER_TWO_IN_HOME() {
+            return FOLDER_FILTER_TWO_IN_HOME;
+        }
+
+        public String getFOLDER_FILTER_THREE_IN_HOME() {
+            return FOLDER_FILTER_THREE_IN_HOME;
+        }
+
+        public String getSECONDARY_MAIN_TILE_IN_HOME() {
+            return SECONDARY_MAIN_TILE_IN_HOME;
+        }
+    }
 }

@@ -46,6 +46,9 @@ public class BaseFragment extends Fragment {
         this.context = context;
         loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
+        homeData = config = dashboardViewModel = apiService;
+        appContext = context.getApplicationContext();
+        userToken = preferences.getString("token", "");
     }
 
     /** Buying outside the app: the settings' payment link opens. */
@@ -93,4 +96,29 @@ public class BaseFragment extends Fragment {
     public SharedPreferences prefs;
 
     public UserSession sessionManager;
+
+    /** The home screen's data (slider, social links, testimonials), under the names screens read. */
+    public DashboardViewModel homeData, config, dashboardViewModel;
+    public Context appContext;
+    /** The user's session token, from the preferences ("token"). */
+    public String userToken;
+
+    /** The purchase of the selected course: its detail screen, where it is bought. */
+    public void showPaymentsFlow() {
+        startActivity(new Intent(requireContext(), com.tornevo.core.activity.CourseDetailActivity.class));
+    }
+
+    public void refreshPayment() {
+        showPaymentsFlow();
+    }
+
+    public void handleItemsChanged() {
+        refreshContent();
+    }
+
+    /** Builds the screen again, from the data and settings as they are now. */
+    public void refreshContent() {
+        getParentFragmentManager().beginTransaction().detach(this).commitNow();
+        getParentFragmentManager().beginTransaction().attach(this).commitNow();
+    }
 }

@@ -1,5 +1,7 @@
 package listener;
 
+import com.tornevo.core.model.AppCategoryDataModel;
+import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.TestimonialsDataModel;
 
 import java.util.List;
@@ -14,5 +16,15 @@ public interface HomeContentListener {
 
     /** The back end's testimonials, once loaded. */
     default void showTestimonials(List<TestimonialsDataModel> testimonials) {
+    }
+
+    /** The app's categories, once loaded. */
+    default void showAppCategories(List<AppCategoryDataModel> categories) {
+    }
+
+    default void openCustomOrder(CustomOrderModel order) {
+    }
+
+    default void refreshMainScreen() {
     }
 }

@@ -1,5 +1,9 @@
 package network;
 
+import retrofit2.http.Header;
+import com.tornevo.core.model.AppCategoryDataModel;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CourseModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
@@ -133,4 +137,27 @@ public interface ApiService {
 
     @POST("question_reports")
     Call<JsonObject> reportQuestion(@Body JsonObject report);
+
+    /** Folder courses: featured "1" for the featured ones, filter for a filter row; paged. */
+    @GET("folder_courses")
+    Call<List<CourseModel>> getFolderCourses(@Query("featured") String featured, @Query("filter") String filter,
+                                             @Query("offset") Integer offset, @Query("limit") Integer limit);
+
+    /** The recent recorded classes, of one course or (null) of all. */
+    @GET("recent_videos")
+    Call<List<AllRecordModel>> getRecentVideos(@Query("course_id") Integer courseId);
+
+    @GET("app_categories")
+    Call<List<AppCategoryDataModel>> getAppCategories();
+
+    @GET("video_details")
+    Call<List<JsonObject>> getVideoDetails(@Query("subscription_id") String subscriptionId, @Query("video_id") String videoId,
+                                           @Header("Authorization") String token);
+
+    @GET("hls_links")
+    Call<List<JsonObject>> getHlsLinks(@Query("url") String videoUrl);
+
+    /** A view of a recorded class (record_id, course_id). */
+    @POST("video_views")
+    Call<JsonObject> postVideoView(@Body JsonObject view);
 }

@@ -1,5 +1,6 @@
 package util;
 
+import com.tornevo.core.model.SocialLinksModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -66,5 +67,41 @@ public final class StringUtils {
             intent.setPackage(null);
         }
         context.startActivity(intent);
+    }
+
+    public static boolean isNullOrEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static String getStringExt(int stringRes) {
+        return AppUtils.getFormatString(stringRes);
+    }
+
+    public static void openSocialProfile(String link, Context context) {
+        AppUtils.openLink(link, context);
+    }
+
+    public static void openScreen(Context context, String link) {
+        AppUtils.openLink(link, context);
+    }
+
+    /** The dialer, for the app's phone line. */
+    public static void openDefaultScreen(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The token as the back end's Authorization header takes it. */
+    public static String formatToken(String token) {
+        return "Bearer " + token;
+    }
+
+    /** A list of the social links to choose from; a choice opens its link. */
+    public static void showSocialLinks(android.app.Activity activity, List<SocialLinksModel> links) {
+        String[] names = new String[links.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = links.get(i).getName();
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> AppUtils.openLink(links.get(which).getLink(), activity)).show();
     }
 }

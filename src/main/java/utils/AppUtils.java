@@ -1,5 +1,6 @@
 package utils;
 
+import java.util.ArrayList;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -128,5 +129,23 @@ public final class AppUtils {
 
     public static boolean isNullOrEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** A tablet: the smallest width is 600 dp or more. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static <T> List<T> toList(List<T> list) {
+        return new ArrayList<>(list);
+    }
+
+    /** A screen title from a tile's: trimmed, with runs of blanks made one space. */
+    public static String sanitizeTitle(String title) {
+        return title.trim().replaceAll("\\s+", " ");
     }
 }

@@ -29,6 +29,15 @@ public final class i_2<D extends View> {
         return new i_2<>(root, null, root.findViewById(R.id.pricing_plan_recycler), 0);
     }
 
+    /** The testimonials card include (layout testimonials_card): c() its root, d its pager. */
+    public static i_2<View> a(View root) {
+        return new i_2<>(root, null, root.findViewById(R.id.testimonials_view_pager), 0);
+    }
+
+    public View c() {
+        return root;
+    }
+
     public View b() {
         return root;
     }

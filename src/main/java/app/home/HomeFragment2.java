@@ -108,11 +108,11 @@ import listener.PaymentListener;
 import listener.RecordListener;
 import listener.VideoDetailsCallback;
 import listener.VideoListener;
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import utils.DrawableUtils;
 import utils.GridSpacingDecoration;
-import utils.StringUtils;
-import views.CardSliderBinding;
+import util.StringUtils;
+import sliders.CardSliderBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,28 +143,28 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
      */
     public final boolean testimonialsEnabled = AppConfig.isCardSliderEnabled();
     public ArrayList<GridModel> totalTiles;
-    public final boolean isExampurStyle = AppConfig.isExampurStyleCourse();
+    public final boolean isExampurStyle = AppConfig.isExampurStyleEnabled();
     public ArrayList<GridModel> items;
     /**
      * Field names do not follow their getters. Ids 53, 54, 56, 57 and 59 store folder filters One,
      * Two, Three, Four and Five, held in paidFilterTwo, folderFilterSeven, paidFilterThree,
      * paidFilterFour and folderFilterEight.
      */
-    public final String folderFilterEight = AppConfig.getFolderCourseFilterFive();
-    public final String paidFilterFour = AppConfig.getFolderCourseFilterFour();
-    public final String paidFilterTwo = AppConfig.getFolderCourseFilterOne();
-    public final String paidFilterThree = AppConfig.getFolderCourseFilterThree();
+    public final String folderFilterEight = AppConfig.getFolderFilterFive();
+    public final String paidFilterFour = AppConfig.getFolderFilterFour();
+    public final String paidFilterTwo = AppConfig.getFolderFilterOne();
+    public final String paidFilterThree = AppConfig.getFolderFilterThree();
     /**
      * This is the testimonials flag. When false, the testimonials section is hidden and never
      * requested.
      */
     public final boolean hasTestimonials = AppConfig.isTestimonialsEnabled();
-    public final String folderFilterSeven = AppConfig.getFolderCourseFilterTwo();
-    public final boolean isNewUi = AppConfig.isFolderCourseNewUi();
-    public final String statusBannerVisible = AppConfig.getCourseFilterFour();
-    public final String sliderDisabled = AppConfig.getCourseFilterTwo();
-    public final String noticeText = AppConfig.getCourseFilterThree();
-    public final String poweredByVisible = AppConfig.getCourseFilterOne();
+    public final String folderFilterSeven = AppConfig.getFolderFilterTwo();
+    public final boolean isNewUi = AppConfig.isNewFolderLayout();
+    public final String statusBannerVisible = AppConfig.getPaidFilterFour();
+    public final String sliderDisabled = AppConfig.getPaidFilterTwo();
+    public final String noticeText = AppConfig.getPaidFilterThree();
+    public final String poweredByVisible = AppConfig.getPaidFilterOne();
     public FragmentThirdHomeLayoutBinding binding;
     public FragmentActivity activity;
 
@@ -192,9 +192,9 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             binding.socials.getRoot().setVisibility(View.VISIBLE);
 
             SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(false);
-            BundleUtils.setupLayoutManager(0, false, binding.socials.socialsRecycler);
+            BundleUtils.setupLinearLayout(0, false, binding.socials.socialsRecycler);
             binding.socials.socialsRecycler.setAdapter(socialLinksAdapter);
-            socialLinksAdapter.listDiffer.submitList(homeData.getSocialLinks());
+            socialLinksAdapter.differ.submitList(homeData.getSocialLinks());
 
         } else {
             binding.socials.socialsRecycler.setVisibility(View.GONE);
@@ -214,16 +214,16 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
 
             // These listeners are attached even though the icons and the section were just hidden,
             // so they only take effect if the icons are made visible again.
-            binding.socials.facebook.setOnClickListener(new SocialClickListener(this, 0));
-            binding.socials.instagram.setOnClickListener(new HomeClickListener(this, 1));
-            binding.socials.linkedin.setOnClickListener(new HomeClickListener(this, 2));
-            binding.socials.socialEmail.setOnClickListener(new SocialClickListener(this, 1));
-            binding.socials.telegram.setOnClickListener(new SocialClickListener(this, 2));
-            binding.socials.telephone.setOnClickListener(new HomeClickListener(this, 3));
-            binding.socials.twitter.setOnClickListener(new HomeClickListener(this, 5));
-            binding.socials.web.setOnClickListener(new SocialClickListener(this, 3));
-            binding.socials.whatsapp.setOnClickListener(new HomeClickListener(this, 4));
-            binding.socials.youtube.setOnClickListener(new SocialClickListener(this, 4));
+            binding.socials.facebook.setOnClickListener(new SocialLinkListener(this, 0));
+            binding.socials.instagram.setOnClickListener(new DashboardClickListener(this, 1));
+            binding.socials.linkedin.setOnClickListener(new DashboardClickListener(this, 2));
+            binding.socials.socialEmail.setOnClickListener(new SocialLinkListener(this, 1));
+            binding.socials.telegram.setOnClickListener(new SocialLinkListener(this, 2));
+            binding.socials.telephone.setOnClickListener(new DashboardClickListener(this, 3));
+            binding.socials.twitter.setOnClickListener(new DashboardClickListener(this, 5));
+            binding.socials.web.setOnClickListener(new SocialLinkListener(this, 3));
+            binding.socials.whatsapp.setOnClickListener(new DashboardClickListener(this, 4));
+            binding.socials.youtube.setOnClickListener(new SocialLinkListener(this, 4));
         }
 
         homeData.fetchSliderData(this, false);
@@ -341,7 +341,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         binding.tilesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // A 0 dp offset gives tiles no extra gap. Change it here rather than in the decoration
         // call.
-        int offset = DrawableUtils.dp(appContext, 0);
+        int offset = DrawableUtils.dpToPx(appContext, 0);
         binding.tilesRecycler.addItemDecoration(new GridSpacingDecoration(2, offset));
         binding.tilesRecycler.setHasFixedSize(true);
         // The ten visible tiles are saved as JSON under HOME_TILES every time the view is created,
@@ -360,7 +360,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             binding.testimonials.c().setVisibility(View.GONE);
         }
 
-        binding.getHelp.setOnClickListener(new HomeClickListener(this, 0));
+        binding.getHelp.setOnClickListener(new DashboardClickListener(this, 0));
     }
 
     @Override
@@ -379,28 +379,28 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             // copy.
             ImageSliderAdapter sliderAdapter = new ImageSliderAdapter(activity, (List) sliderList, false);
             binding.slider.setSliderAdapter(sliderAdapter);
-            binding.slider.setIndicatorAnimation(h9.e_2.WORM);
-            binding.slider.setSliderTransformAnimation(b9.a_2.SIMPLETRANSFORMATION);
+            binding.slider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
+            binding.slider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
             binding.slider.setAutoCycleDirection(2);
             binding.slider.setIndicatorSelectedColor(Color.WHITE);
             binding.slider.setIndicatorUnselectedColor(Color.GRAY);
             // With a scroll time of 10, the image slider advances every ten seconds.
             binding.slider.setScrollTimeInSec(10);
-            binding.slider.f();
+            binding.slider.startAutoCycle();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        androidx.activity.e_2.y(prefs, "SELECTED_STUDYPASS");
+        prefs.edit().remove("SELECTED_STUDYPASS").apply();
         // A non-empty user name is title-cased into the welcome format string. An empty one falls
         // back to the blank greeting.
         if (!StringUtils.isEmptyString(sessionManager.getUserName())) {
             binding.usernameMain
                     .setText(String.format(StringUtils.getStringExt(R.string.welcome_string),
                             getResources().getString(R.string.hello_),
-                            StringUtils.toTitleCase(sessionManager.getUserName())));
+                            StringUtils.formatTitle(sessionManager.getUserName())));
         } else
             binding.usernameMain.setText(getResources().getString(R.string.hello_blank));
 
@@ -411,7 +411,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     }
 
     @Override
-    public void onCategoriesLoaded(final List<? extends CourseCategoryItem> courses) {
+    public void onCategoriesLoaded(final List<CourseCategoryItem> courses) {
     }
 
     @Override
@@ -445,50 +445,50 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         // Any missing view ends the binding with the id of the view that was not found
         missingView: {
             id = R.id.card_slider_layout;
-            View cardSliderView = ViewFinder.findChildViewById(view, R.id.card_slider_layout);
+            View cardSliderView = ViewBindings.findChildViewById(view, R.id.card_slider_layout);
             if (cardSliderView == null) {
                 break missingView;
             }
             CardSliderBinding cardSlider = CardSliderBinding.bind(cardSliderView);
             id = R.id.course_layout;
-            LinearLayout courseLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.course_layout);
+            LinearLayout courseLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.course_layout);
             if (courseLayout == null) {
                 break missingView;
             }
             id = R.id.course_recycler;
-            RecyclerView courseRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.course_recycler);
+            RecyclerView courseRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.course_recycler);
             if (courseRecycler == null) {
                 break missingView;
             }
             id = R.id.get_help;
-            Button getHelp = (Button) ViewFinder.findChildViewById(view, R.id.get_help);
+            Button getHelp = (Button) ViewBindings.findChildViewById(view, R.id.get_help);
             if (getHelp == null) {
                 break missingView;
             }
             id = R.id.language_holder;
-            RelativeLayout languageHolder = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.language_holder);
+            RelativeLayout languageHolder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.language_holder);
             if (languageHolder == null) {
                 break missingView;
             }
             id = R.id.recent_videos_layout;
-            LinearLayout recentVideosLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+            LinearLayout recentVideosLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                     R.id.recent_videos_layout);
             if (recentVideosLayout == null) {
                 break missingView;
             }
             id = R.id.recent_videos_reycler;
-            RecyclerView recentVideosRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+            RecyclerView recentVideosRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                     R.id.recent_videos_reycler);
             if (recentVideosRecycler == null) {
                 break missingView;
             }
             id = R.id.slider;
-            SliderView slider = (SliderView) ViewFinder.findChildViewById(view, R.id.slider);
+            SliderView slider = (SliderView) ViewBindings.findChildViewById(view, R.id.slider);
             if (slider == null) {
                 break missingView;
             }
             id = R.id.socials;
-            View socialsView = ViewFinder.findChildViewById(view, R.id.socials);
+            View socialsView = ViewBindings.findChildViewById(view, R.id.socials);
             if (socialsView == null) {
                 break missingView;
             }
@@ -498,32 +498,32 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             // than the fragment root.
             missingSocialView: {
                 socialId = R.id.facebook;
-                ImageView facebook = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.facebook);
+                ImageView facebook = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.facebook);
                 if (facebook == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.follow_us_text;
-                TextView followUsText = (TextView) ViewFinder.findChildViewById(socialsView, R.id.follow_us_text);
+                TextView followUsText = (TextView) ViewBindings.findChildViewById(socialsView, R.id.follow_us_text);
                 if (followUsText == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.instagram;
-                ImageView instagram = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.instagram);
+                ImageView instagram = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.instagram);
                 if (instagram == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.linkedin;
-                ImageView linkedin = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.linkedin);
+                ImageView linkedin = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.linkedin);
                 if (linkedin == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.socialEmail;
-                ImageView socialEmail = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.socialEmail);
+                ImageView socialEmail = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.socialEmail);
                 if (socialEmail == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.social_layout;
-                LinearLayout socialLayout = (LinearLayout) ViewFinder.findChildViewById(socialsView,
+                LinearLayout socialLayout = (LinearLayout) ViewBindings.findChildViewById(socialsView,
                         R.id.social_layout);
                 if (socialLayout == null) {
                     break missingSocialView;
@@ -532,38 +532,38 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 // passed twice to SocialsBinding, once as its root and once as a named child.
                 LinearLayout socialsRoot = (LinearLayout) socialsView;
                 socialId = R.id.socials_recycler;
-                RecyclerView socialsRecycler = (RecyclerView) ViewFinder.findChildViewById(socialsView,
+                RecyclerView socialsRecycler = (RecyclerView) ViewBindings.findChildViewById(socialsView,
                         R.id.socials_recycler);
                 if (socialsRecycler == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.telegram;
-                ImageView telegram = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.telegram);
+                ImageView telegram = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.telegram);
                 if (telegram == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.telephone;
-                ImageView telephone = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.telephone);
+                ImageView telephone = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.telephone);
                 if (telephone == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.twitter;
-                ImageView twitter = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.twitter);
+                ImageView twitter = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.twitter);
                 if (twitter == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.web;
-                ImageView web = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.web);
+                ImageView web = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.web);
                 if (web == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.whatsapp;
-                ImageView whatsapp = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.whatsapp);
+                ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.whatsapp);
                 if (whatsapp == null) {
                     break missingSocialView;
                 }
                 socialId = R.id.youtube;
-                ImageView youtube = (ImageView) ViewFinder.findChildViewById(socialsView, R.id.youtube);
+                ImageView youtube = (ImageView) ViewBindings.findChildViewById(socialsView, R.id.youtube);
                 if (youtube == null) {
                     break missingSocialView;
                 }
@@ -573,23 +573,23 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 // From here on a missing view leaves the outer label, so the error reports id
                 // against the root view even though the code is still inside the socials block.
                 id = R.id.testimonials_layout;
-                View testimonialsView = ViewFinder.findChildViewById(view, R.id.testimonials_layout);
+                View testimonialsView = ViewBindings.findChildViewById(view, R.id.testimonials_layout);
                 if (testimonialsView == null) {
                     break missingView;
                 }
                 androidx.navigation.i_2 testimonials = androidx.navigation.i_2.a(testimonialsView);
                 id = R.id.tiles_recycler;
-                RecyclerView tilesRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.tiles_recycler);
+                RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tiles_recycler);
                 if (tilesRecycler == null) {
                     break missingView;
                 }
                 id = R.id.usernamemain;
-                TextView usernameMain = (TextView) ViewFinder.findChildViewById(view, R.id.usernamemain);
+                TextView usernameMain = (TextView) ViewBindings.findChildViewById(view, R.id.usernamemain);
                 if (usernameMain == null) {
                     break missingView;
                 }
                 id = R.id.watermark_layout;
-                LinearLayout watermarkLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                LinearLayout watermarkLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                         R.id.watermark_layout);
                 if (watermarkLayout == null) {
                     break missingView;
@@ -642,7 +642,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     }
 
     @Override
-    public void onDiscountClicked(final DiscountModel discountModel) {
+    public void onDiscountSelected(final DiscountModel discountModel) {
         refreshPayment();
     }
 
@@ -696,7 +696,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     }
 
     @Override
-    public void showCounsellingSessions(final List<CounsellingDataModel> list) {
+    public void onCounsellingLoaded(final List<CounsellingDataModel> list) {
         // An empty or null list shows a short toast instead of opening the screen. For example,
         // "Sessions" shows "No sessions".
         if (StringUtils.isNullOrEmpty(list)) {
@@ -707,7 +707,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     }
 
     @Override
-    public void showFeed(final List<FeedDataModel> list) {
+    public void onFeedsLoaded(final List<FeedDataModel> list) {
         if (StringUtils.isNullOrEmpty(list)) {
             showEmptyMessage("Posts");
         } else {
@@ -716,11 +716,11 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     }
 
     @Override
-    public void onFeedItemClicked(final FeedDataModel model) {
+    public void onFeedItemSelected(final FeedDataModel model) {
     }
 
     @Override
-    public void onTileClicked(final int id) {
+    public void onTileClick(final int id) {
         // There is no default case, so a tile id without a matching case is ignored silently. Ids
         // 31 and 9, and 5 and 12, share a target.
         switch (id) {

@@ -108,45 +108,45 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import adapters.AppCategoryAdapter;
-import adapters.CardSliderAdapter;
-import adapters.CourseAdapter;
-import adapters.FolderCourseAdapter;
-import adapters.FolderFilterAdapter;
-import adapters.FolderNewCourseAdapter;
-import adapters.HomeTileAdapter;
-import adapters.ImageSliderAdapter;
-import adapters.MarketingNotificationAdapter;
-import adapters.SocialLinksAdapter;
-import adapters.TestimonialsAdapter;
-import adapters.TileThemeAdapter;
+import adapter.AppCategoryAdapter;
+import adapter.CardSliderAdapter;
+import adapter.CourseAdapter;
+import adapter.FolderCourseAdapter;
+import adapter.FolderFilterAdapter;
+import adapter.FolderNewCourseAdapter;
+import adapter.HomeTileAdapter;
+import adapter.ImageSliderAdapter;
+import adapter.MarketingNotificationAdapter;
+import adapter.SocialLinksAdapter;
+import adapter.TestimonialsAdapter;
+import adapter.ThemedTileAdapter;
 import bindings.FragmentMainHomeLayoutBinding;
-import bindings.SocialsBinding;
-import common.AppUtils;
-import common.DrawableUtils;
-import common.GridSpacingDecoration;
+import databinding.SocialsBinding;
+import utils.AppUtils;
+import utils.DrawableUtils;
+import utils.GridSpacingDecoration;
 import common.PoweredByBinding;
 import config.AppConfig;
 import config.NotificationStore;
-import helpers.LayoutHelper;
+import common.BundleUtils;
 import info.InfoLayoutBinding;
 import kotlin.NotImplementedError;
 import kotlin.UninitializedPropertyAccessException;
-import listeners.CategoryListener;
-import listeners.CounsellingListener;
+import listener.CategoryListener;
+import listener.CounsellingListener;
 import listeners.CourseListListener;
 import listeners.CourseLoadListener;
-import listeners.FeedListener;
+import listener.FeedListener;
 import listeners.FolderCourseListener;
 import listeners.HomeActionListener;
-import listeners.HomeContentListener;
+import listener.HomeContentListener;
 import listeners.HomeNavigationListener;
-import listeners.PaymentListener;
+import listener.PaymentListener;
 import listeners.TileListener;
 import logging.Logger;
 import sliders.CardSliderBinding;
 import testimonials.TestimonialsLayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen fragment. It implements many listener interfaces so that view models and adapters
@@ -162,7 +162,7 @@ public final class HomeFragment3 extends BaseFragment implements
         PaymentListener,
         FeedListener,
         CategoryListener,
-        TileThemeAdapter.TileTypeClickListener,
+        ThemedTileAdapter.ClickListener,
         HomeTileAdapter.TileClickListener,
         CourseListListener,
         FolderCourseListener,
@@ -192,14 +192,14 @@ public final class HomeFragment3 extends BaseFragment implements
     public final String footerText = AppConfig.getFooterText();
     public final boolean showHelpline = AppConfig.isHelplineEnabled();
     public final boolean showSocialLinks = AppConfig.isSocialLinksEnabled();
-    public final int sliderScrollSeconds = AppConfig.getSliderScrollSeconds();
+    public final int sliderScrollSeconds = AppConfig.getSliderScrollTime();
     public final boolean showFeaturedSection = AppConfig.isFeaturedSectionEnabled();
 
     {
         // Reads the app-category flag; the result is not used.
         AppConfig appConfig = AppConfig.INSTANCE;
-        if (appConfig.isConfigLoaded()) {
-            Objects.equals("1", appConfig.getConfig().getBasic().getAPP_CATEGORY_IN_HOME());
+        if (appConfig.hasSettings()) {
+            Objects.equals("1", appConfig.getSettings().getBasic().getAPP_CATEGORY_IN_HOME());
         }
     }
 
@@ -244,78 +244,78 @@ public final class HomeFragment3 extends BaseFragment implements
         // view. Reordering the lookups changes which ID is reported when several views are
         // missing.
         int id = R.id.app_category_layout;
-        LinearLayout appCategoryLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.app_category_layout);
+        LinearLayout appCategoryLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.app_category_layout);
         if (appCategoryLayout != null) {
             id = R.id.app_category_recycler;
-            RecyclerView appCategoryRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+            RecyclerView appCategoryRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                     R.id.app_category_recycler);
             if (appCategoryRecycler != null) {
                 id = R.id.app_category_title;
                 // This title is only checked for presence and is not kept. It is still required:
                 // if it is absent, creation fails.
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.app_category_title) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.app_category_title) != null) {
                     id = R.id.card_slider_layout;
-                    View cardSliderView = ViewFinder.findChildViewById(view, R.id.card_slider_layout);
+                    View cardSliderView = ViewBindings.findChildViewById(view, R.id.card_slider_layout);
                     if (cardSliderView != null) {
                         // The card slider and the unpurchased-course block share the
                         // CardSliderBinding type. They are bound with different factory methods,
                         // bindCardSlider here and bindCourseSlider further down.
                         CardSliderBinding cardSlider = CardSliderBinding.bindCardSlider(cardSliderView);
                         id = R.id.featured_video_container;
-                        FrameLayout featuredVideoContainer = (FrameLayout) ViewFinder.findChildViewById(view,
+                        FrameLayout featuredVideoContainer = (FrameLayout) ViewBindings.findChildViewById(view,
                                 R.id.featured_video_container);
                         if (featuredVideoContainer != null) {
                             id = R.id.folder_featured_layout;
-                            LinearLayout folderFeaturedLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                            LinearLayout folderFeaturedLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.folder_featured_layout);
                             if (folderFeaturedLayout != null) {
                                 id = R.id.folder_featured_recycler;
-                                RecyclerView folderFeaturedRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                RecyclerView folderFeaturedRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                         R.id.folder_featured_recycler);
                                 if (folderFeaturedRecycler != null) {
                                     id = R.id.folder_featured_title;
-                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.folder_featured_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.folder_featured_title) != null) {
                                         id = R.id.folder_filter_one_layout;
-                                        LinearLayout folderFilterOneLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                        LinearLayout folderFilterOneLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.folder_filter_one_layout);
                                         if (folderFilterOneLayout != null) {
                                             id = R.id.folder_filter_one_recycler;
-                                            RecyclerView folderFilterOneRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                            RecyclerView folderFilterOneRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                     R.id.folder_filter_one_recycler);
                                             if (folderFilterOneRecycler != null) {
                                                 id = R.id.folder_filter_one_title;
-                                                TextView folderFilterOneTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView folderFilterOneTitle = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.folder_filter_one_title);
                                                 if (folderFilterOneTitle != null) {
                                                     id = R.id.folder_filter_three_layout;
-                                                    LinearLayout folderFilterThreeLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                    LinearLayout folderFilterThreeLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.folder_filter_three_layout);
                                                     if (folderFilterThreeLayout != null) {
                                                         id = R.id.folder_filter_three_recycler;
-                                                        RecyclerView folderFilterThreeRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                                        RecyclerView folderFilterThreeRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.folder_filter_three_recycler);
                                                         if (folderFilterThreeRecycler != null) {
                                                             id = R.id.folder_filter_three_title;
-                                                            if ((TextView) ViewFinder.findChildViewById(view,
+                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.folder_filter_three_title) != null) {
                                                                 id = R.id.folder_filter_two_layout;
-                                                                LinearLayout folderFilterTwoLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                LinearLayout folderFilterTwoLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.folder_filter_two_layout);
                                                                 if (folderFilterTwoLayout != null) {
                                                                     id = R.id.folder_filter_two_recycler;
-                                                                    RecyclerView folderFilterTwoRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                                                    RecyclerView folderFilterTwoRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                             R.id.folder_filter_two_recycler);
                                                                     if (folderFilterTwoRecycler != null) {
                                                                         id = R.id.folder_filter_two_title;
-                                                                        TextView folderFilterTwoTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                                        TextView folderFilterTwoTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.folder_filter_two_title);
                                                                         if (folderFilterTwoTitle != null) {
                                                                             id = R.id.helpline_layout;
-                                                                            LinearLayout helplineLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                            LinearLayout helplineLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.helpline_layout);
                                                                             if (helplineLayout != null) {
                                                                                 id = R.id.helpline_number;
-                                                                                TextView helplineNumber = (TextView) ViewFinder.findChildViewById(view,
+                                                                                TextView helplineNumber = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.helpline_number);
                                                                                 if (helplineNumber != null) {
                                                                                     // This ID and the title ID below come from another
@@ -323,35 +323,35 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                     // use those exact IDs or inflation ends in the
                                                                                     // exception below.
                                                                                     id = com.razorpay.R.id.image;
-                                                                                    ImageView image = (ImageView) ViewFinder.findChildViewById(view,
+                                                                                    ImageView image = (ImageView) ViewBindings.findChildViewById(view,
                                                                                             com.razorpay.R.id.image);
                                                                                     if (image != null) {
                                                                                         id = R.id.info_layout;
-                                                                                        View infoView = ViewFinder.findChildViewById(view,
+                                                                                        View infoView = ViewBindings.findChildViewById(view,
                                                                                                 R.id.info_layout);
                                                                                         if (infoView != null) {
                                                                                             InfoLayoutBinding infoLayout = InfoLayoutBinding.bind(infoView);
                                                                                             id = R.id.language_holder;
-                                                                                            RelativeLayout languageHolder = (RelativeLayout) ViewFinder.findChildViewById(view,
+                                                                                            RelativeLayout languageHolder = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                     R.id.language_holder);
                                                                                             if (languageHolder != null) {
                                                                                                 id = R.id.main_tile_layout;
-                                                                                                CardView mainTileLayout = (CardView) ViewFinder.findChildViewById(view,
+                                                                                                CardView mainTileLayout = (CardView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.main_tile_layout);
                                                                                                 if (mainTileLayout != null) {
                                                                                                 id = R.id.normal_featured_layout;
-                                                                                                LinearLayout normalFeaturedLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                                LinearLayout normalFeaturedLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.normal_featured_layout);
                                                                                                 if (normalFeaturedLayout != null) {
                                                                                                 id = R.id.normal_featured_recycler;
-                                                                                                RecyclerView normalFeaturedRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                                                                                RecyclerView normalFeaturedRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.normal_featured_recycler);
                                                                                                 if (normalFeaturedRecycler != null) {
                                                                                                 id = R.id.normal_featured_title;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.normal_featured_title) != null) {
                                                                                                 id = R.id.powered_by;
-                                                                                                View poweredByView = ViewFinder.findChildViewById(view,
+                                                                                                View poweredByView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.powered_by);
                                                                                                 if (poweredByView != null) {
                                                                                                 // The powered-by view is cast to LinearLayout here.
@@ -360,55 +360,55 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                                 // missing-view exception.
                                                                                                 PoweredByBinding poweredBy = new PoweredByBinding((LinearLayout) poweredByView);
                                                                                                 id = R.id.scroll;
-                                                                                                if ((NestedScrollView) ViewFinder.findChildViewById(view,
+                                                                                                if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.scroll) != null) {
                                                                                                 id = R.id.secondary_main_tile_layout;
-                                                                                                CardView secondaryMainTileLayout = (CardView) ViewFinder.findChildViewById(view,
+                                                                                                CardView secondaryMainTileLayout = (CardView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.secondary_main_tile_layout);
                                                                                                 if (secondaryMainTileLayout != null) {
                                                                                                 id = R.id.see_all_folder_filter_one;
-                                                                                                TextView seeAllFolderFilterOne = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView seeAllFolderFilterOne = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.see_all_folder_filter_one);
                                                                                                 if (seeAllFolderFilterOne != null) {
                                                                                                 id = R.id.see_all_folder_filter_three;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.see_all_folder_filter_three) != null) {
                                                                                                 id = R.id.see_all_folder_filter_two;
-                                                                                                TextView seeAllFolderFilterTwo = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView seeAllFolderFilterTwo = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.see_all_folder_filter_two);
                                                                                                 if (seeAllFolderFilterTwo != null) {
                                                                                                 id = R.id.slider;
-                                                                                                SliderView slider = (SliderView) ViewFinder.findChildViewById(view,
+                                                                                                SliderView slider = (SliderView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.slider);
                                                                                                 if (slider != null) {
                                                                                                 id = R.id.slider_layout;
-                                                                                                LinearLayout sliderLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                                LinearLayout sliderLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.slider_layout);
                                                                                                 if (sliderLayout != null) {
                                                                                                 id = R.id.socials;
-                                                                                                View socialsView = ViewFinder.findChildViewById(view,
+                                                                                                View socialsView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.socials);
                                                                                                 if (socialsView != null) {
                                                                                                 SocialsBinding socials = SocialsBinding.bind(socialsView);
                                                                                                 id = R.id.testimonials_layout;
-                                                                                                View testimonialsView = ViewFinder.findChildViewById(view,
+                                                                                                View testimonialsView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.testimonials_layout);
                                                                                                 if (testimonialsView != null) {
                                                                                                 androidx.navigation.i_2 testimonialsCard = androidx.navigation.i_2.a(testimonialsView);
                                                                                                 id = R.id.testimonials_main_layout;
-                                                                                                View testimonialsMainView = ViewFinder.findChildViewById(view,
+                                                                                                View testimonialsMainView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.testimonials_main_layout);
                                                                                                 if (testimonialsMainView != null) {
                                                                                                 TestimonialsLayoutBinding testimonialsMain = TestimonialsLayoutBinding.bind(testimonialsMainView);
                                                                                                 id = R.id.tiles_recycler;
-                                                                                                RecyclerView tilesRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                                                                                RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tiles_recycler);
                                                                                                 if (tilesRecycler != null) {
                                                                                                 id = com.razorpay.R.id.title;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         com.razorpay.R.id.title) != null) {
                                                                                                 id = R.id.unpurchased_course_layout;
-                                                                                                View unpurchasedCourseView = ViewFinder.findChildViewById(view,
+                                                                                                View unpurchasedCourseView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.unpurchased_course_layout);
                                                                                                 if (unpurchasedCourseView != null) {
                                                                                                 // The same binding type as the card slider, built
@@ -417,7 +417,7 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                                 // sliderWidget.
                                                                                                 CardSliderBinding unpurchasedCourse = CardSliderBinding.bindCourseSlider(unpurchasedCourseView);
                                                                                                 id = R.id.welcome_title;
-                                                                                                TextView welcomeTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.welcome_title);
                                                                                                 if (welcomeTitle != null) {
                                                                                                 // The root of fragment_main_home_layout must be a
@@ -492,21 +492,21 @@ public final class HomeFragment3 extends BaseFragment implements
         // Everything below is therefore repeated on each resume.
         super.onResume();
 
-        androidx.activity.e_2.y(sharedPreferences, "NEW_COURSE_FILTER");
-        androidx.activity.e_2.y(sharedPreferences, "SELECTED_STUDYPASS");
+        sharedPreferences.edit().remove("NEW_COURSE_FILTER").apply();
+        sharedPreferences.edit().remove("SELECTED_STUDYPASS").apply();
 
         // With a null or empty user name the blank greeting is shown. Otherwise welcome_string is
         // formatted with the greeting and the name.
         if (AppUtils.isNullOrEmpty(sessionManager.getUserName())) {
             binding.welcomeTitle.setText(getResources().getString(R.string.hello_blank));
         } else {
-            String name = AppUtils.formatUserName(sessionManager.getUserName());
+            String name = AppUtils.formatName(sessionManager.getUserName());
             String hello = getResources().getString(R.string.hello_);
 
             // The name is parsed as HTML, but String.format uses the Spanned's toString(). Tags
             // are therefore dropped and entities decoded, with no styling kept: "A&amp;B" shows as
             // "A&B".
-            binding.welcomeTitle.setText(String.format(AppUtils.getStringRes(R.string.welcome_string),
+            binding.welcomeTitle.setText(String.format(AppUtils.getFormatString(R.string.welcome_string),
                     hello, Html.fromHtml(name)));
         }
 
@@ -521,19 +521,19 @@ public final class HomeFragment3 extends BaseFragment implements
         // Each folder-filter section loads only when the config is loaded and its flag is exactly
         // the string "1". Null, "0" or "true" hide the section instead. Page 0 is requested every
         // time, and the results come back through showFolderFilterOne, Two or Three.
-        if (AppConfig.INSTANCE.isConfigLoaded() && Objects.equals("1", AppConfig.INSTANCE.getConfig().getBasic().getFOLDER_FILTER_ONE_IN_HOME())) {
+        if (AppConfig.INSTANCE.hasSettings() && Objects.equals("1", AppConfig.INSTANCE.getSettings().getBasic().getFOLDER_FILTER_ONE_IN_HOME())) {
             folderCourseViewModel.getFolderFilterOneCourses(this, 0);
         } else {
             binding.folderFilterOneLayout.setVisibility(View.GONE);
         }
 
-        if (AppConfig.INSTANCE.isConfigLoaded() && Objects.equals("1", AppConfig.INSTANCE.getConfig().getBasic().getFOLDER_FILTER_TWO_IN_HOME())) {
+        if (AppConfig.INSTANCE.hasSettings() && Objects.equals("1", AppConfig.INSTANCE.getSettings().getBasic().getFOLDER_FILTER_TWO_IN_HOME())) {
             folderCourseViewModel.getFolderFilterTwoCourses(this, 0);
         } else {
             binding.folderFilterTwoLayout.setVisibility(View.GONE);
         }
 
-        if (AppConfig.INSTANCE.isConfigLoaded() && Objects.equals("1", AppConfig.INSTANCE.getConfig().getBasic().getFOLDER_FILTER_THREE_IN_HOME())) {
+        if (AppConfig.INSTANCE.hasSettings() && Objects.equals("1", AppConfig.INSTANCE.getSettings().getBasic().getFOLDER_FILTER_THREE_IN_HOME())) {
             folderCourseViewModel.getFolderFilterThreeCourses(this, 0);
         } else {
             binding.folderFilterThreeLayout.setVisibility(View.GONE);
@@ -688,7 +688,7 @@ public final class HomeFragment3 extends BaseFragment implements
                 // the config came from. Here it holds the elements of tilesModel.getTiles(), while
                 // loadDefaultTiles stores GridModel objects under the same key.
                 sharedPreferences.edit().putString("HOME_TILES", new Gson().toJson(tilesModel.getTiles())).apply();
-                TileThemeAdapter tileThemeAdapter = new TileThemeAdapter(Integer.parseInt(tilesModel.getTheme()), this);
+                ThemedTileAdapter tileThemeAdapter = new ThemedTileAdapter(Integer.parseInt(tilesModel.getTheme()), this);
                 binding.tilesRecycler.setAdapter(tileThemeAdapter);
                 tileThemeAdapter.differ.submitList(AppUtils.toList(tilesModel.getTiles()));
             } else {
@@ -737,7 +737,7 @@ public final class HomeFragment3 extends BaseFragment implements
         binding.mainTileLayout.setVisibility(AppConfig.isLiveCoursesEnabled() ? View.VISIBLE : View.GONE);
         // The secondary tile is visible only when the config is loaded and its flag is exactly
         // "1".
-        binding.secondaryMainTileLayout.setVisibility(AppConfig.INSTANCE.isConfigLoaded() && Objects.equals("1", AppConfig.INSTANCE.getConfig().getBasic().getSECONDARY_MAIN_TILE_IN_HOME()) ? View.VISIBLE : View.GONE);
+        binding.secondaryMainTileLayout.setVisibility(AppConfig.INSTANCE.hasSettings() && Objects.equals("1", AppConfig.INSTANCE.getSettings().getBasic().getSECONDARY_MAIN_TILE_IN_HOME()) ? View.VISIBLE : View.GONE);
         // The featured section follows showFeaturedSection. Its root and its action button get
         // separate listeners, code 2 of one class and code 3 of the other.
         binding.testimonialsMain.getRoot().setVisibility(showFeaturedSection ? View.VISIBLE : View.GONE);
@@ -787,7 +787,7 @@ public final class HomeFragment3 extends BaseFragment implements
                 // The interval comes from the sliderScrollSeconds field, read once when the
                 // fragment was constructed.
                 binding.slider.setScrollTimeInSec(sliderScrollSeconds);
-                binding.slider.f();
+                binding.slider.startAutoCycle();
             }
         }
 
@@ -820,8 +820,8 @@ public final class HomeFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void openCustomOrderScreen(CustomOrderModel orderModel) {
-        ((MainActivity) activity).showCustomOrder(requireActivity(), orderModel);
+    public void openCustomOrder(CustomOrderModel orderModel) {
+        ((MainActivity) activity).openCustomOrder(requireActivity(), orderModel);
     }
 
     @Override
@@ -875,8 +875,8 @@ public final class HomeFragment3 extends BaseFragment implements
      * missing key parses to null, and the block is hidden.
      */
     public void loadMarketingNotifications() {
-        SharedPreferences prefs = AppUtils.getAppPreferences(context);
-        Type type = new NotificationStore.NotificationListToken().getType();
+        SharedPreferences prefs = AppUtils.getPrefs(context);
+        Type type = new NotificationStore.ListTypeToken().getType();
         List<MarketingNotification> notifications = new Gson().fromJson(
                 prefs.getString("MARKETING_NOTIFICATIONS", null), type);
 
@@ -906,7 +906,7 @@ public final class HomeFragment3 extends BaseFragment implements
             if (!AppUtils.isEmpty(valid)) {
                 binding.unpurchasedCourse.getCourseRoot().setVisibility(View.VISIBLE);
                 MarketingNotificationAdapter adapter = new MarketingNotificationAdapter(this,
-                        lb.q_2.Z(valid, new MarketingNotificationComparator<>()));
+                        kotlin.collections.CollectionsKt.sortedWith(valid, new MarketingNotificationComparator<>()));
 
                 ((CardSliderViewPager) binding.unpurchasedCourse.viewPager).setAdapter(adapter);
                 ((CardSliderIndicator) binding.unpurchasedCourse.sliderWidget).setIndicatorsToShow(valid.size());
@@ -919,7 +919,7 @@ public final class HomeFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void onCategoryLoaded(List<CourseCategoryItem> list) {
+    public void onCategoriesLoaded(List<CourseCategoryItem> list) {
     }
 
     @Override
@@ -943,7 +943,7 @@ public final class HomeFragment3 extends BaseFragment implements
         // The type is lower-cased with the device's default locale, so the toast text can differ
         // between locales for letters such as I. activity must already be set, which onViewCreated
         // does.
-        StringBuilder builder = android.support.v4.media.a_2.n("No ");
+        StringBuilder builder = new StringBuilder("No ");
         String lowerType = type.toLowerCase(Locale.getDefault());
         Toast.makeText(activity, builder.append(lowerType).toString(), Toast.LENGTH_SHORT).show();
     }
@@ -981,7 +981,7 @@ public final class HomeFragment3 extends BaseFragment implements
         // The gate opens only when the course's mandatory flag is exactly "1" and AppConfig
         // reports no verification. Any other value goes straight to the tab contents screen.
         if (!AppUtils.isNullOrEmpty(courseModel.getIsAadharMandatory()) && Objects.equals(courseModel.getIsAadharMandatory(), "1") && !AppConfig.isAadharVerified()) {
-            onAadharRequired(courseModel);
+            verifyAadhar(courseModel);
         } else {
             folderCourseViewModel.setSelectedCourse(courseModel);
             startActivity(new Intent(activity, FolderCourseTabContentsActivity.class));
@@ -1101,7 +1101,7 @@ public final class HomeFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void onTypeSelected(int tileType) {
+    public void onTileClick(int tileType) {
         // With a null tile the title, type and link all become "", so only the numeric typeId
         // checks can match.
         openTileLink(null, tileType);
@@ -1114,7 +1114,7 @@ public final class HomeFragment3 extends BaseFragment implements
         if (!AppUtils.isEmpty(list)) {
             binding.appCategoryLayout.setVisibility(View.VISIBLE);
             AppCategoryAdapter appCategoryAdapter = new AppCategoryAdapter(list);
-            LayoutHelper.applyLinearLayout(LinearLayoutManager.HORIZONTAL, false, binding.appCategoryRecycler);
+            BundleUtils.setupLinearLayout(LinearLayoutManager.HORIZONTAL, false, binding.appCategoryRecycler);
             binding.appCategoryRecycler.setAdapter(appCategoryAdapter);
         } else {
             binding.appCategoryLayout.setVisibility(View.GONE);
@@ -1142,7 +1142,7 @@ public final class HomeFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void showFeedPosts(List<FeedDataModel> list) {
+    public void onFeedsLoaded(List<FeedDataModel> list) {
         // Like onCounsellingLoaded, an empty list gives a toast, and a non-empty list only opens
         // FeedActivity without passing the posts.
         if (AppUtils.isEmpty(list)) {
@@ -1686,12 +1686,12 @@ public final class HomeFragment3 extends BaseFragment implements
             // intent is only logged, and the user sees nothing happen.
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
     }
 
     @Override
-    public void onTileSelected(Tile tile) {
+    public void onTileClicked(Tile tile) {
         // -1 matches none of the number checks, so the tile's type string alone picks the screen.
         openTileLink(tile, -1);
     }
@@ -1721,7 +1721,7 @@ public final class HomeFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void onFeedPostClicked(FeedDataModel feed) {
+    public void onFeedItemSelected(FeedDataModel feed) {
     }
 
     @Override

@@ -12,4 +12,15 @@ public class AllRecordModel {
     public String getUrl() {
         return url;
     }
+
+    private String id;
+    private int course_id;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getCourseId() {
+        return course_id;
+    }
 }

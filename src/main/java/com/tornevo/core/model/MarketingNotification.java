@@ -31,4 +31,10 @@ public class MarketingNotification {
     public void setSeen(boolean seen) {
         this.seen = seen;
     }
+
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
 }

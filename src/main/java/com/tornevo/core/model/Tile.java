@@ -17,4 +17,15 @@ public class Tile {
     public String getLink() {
         return link;
     }
+
+    private String examId;
+    private String folderId;
+
+    public String getExamId() {
+        return examId;
+    }
+
+    public String getFolderId() {
+        return folderId;
+    }
 }

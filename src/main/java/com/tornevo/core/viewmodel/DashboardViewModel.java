@@ -1,5 +1,6 @@
 package com.tornevo.core.viewmodel;
 
+import com.tornevo.core.model.AppCategoryDataModel;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
@@ -135,6 +136,20 @@ public class DashboardViewModel extends ViewModel {
             @Override
             public void onFailure(Call<List<FeaturedDiscountDataModel>> call, Throwable t) {
                 callback.showFeaturedDiscounts(null);
+            }
+        });
+    }
+
+    /** Loads the app's categories, then hands them to listener.showAppCategories. */
+    public void getAppCategories(HomeContentListener listener) {
+        ApiClient.getInstance().getApi().getAppCategories().enqueue(new Callback<List<AppCategoryDataModel>>() {
+            @Override
+            public void onResponse(Call<List<AppCategoryDataModel>> call, Response<List<AppCategoryDataModel>> response) {
+                listener.showAppCategories(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<List<AppCategoryDataModel>> call, Throwable t) {
             }
         });
     }

@@ -1,0 +1,19 @@
+package app.home;
+
+/** Tells the newest HomeFragment3 that the settings were loaded again (MainActivity.refreshMainScreen). */
+public final class ConfigListener {
+    private final HomeFragment3 owner;
+
+    public ConfigListener(HomeFragment3 owner) {
+        this.owner = owner;
+    }
+
+    /** Builds the screen again from the new settings; false when that screen is no longer shown. */
+    public boolean onConfigLoaded() {
+        if (!owner.isAdded()) {
+            return false;
+        }
+        owner.refreshContent();
+        return true;
+    }
+}
