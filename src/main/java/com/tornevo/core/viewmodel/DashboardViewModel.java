@@ -54,8 +54,9 @@ public class DashboardViewModel extends ViewModel {
         });
     }
 
+    /** The banners loaded, empty until they are. */
     public List<SliderModel> getSliderData() {
-        return sliderData;
+        return sliderData == null ? new java.util.ArrayList<>() : sliderData;
     }
 
     /** The settings' social links. */
