@@ -13,7 +13,8 @@ import java.util.List;
 public class CardSliderAdapter extends com.github.islamkhsh.CardSliderAdapter<SliderModel> {
     @SuppressWarnings("unchecked")
     public CardSliderAdapter(List<? extends SliderModel> items) {
-        super((List<SliderModel>) items);
+        // no banners until the back end's answer
+        super(items == null ? new java.util.ArrayList<>() : (List<SliderModel>) items);
     }
 
     @Override

@@ -25,7 +25,8 @@ public class ImageSliderAdapter extends SliderViewAdapter<SliderViewAdapter.View
 
     @Override
     public int getCount() {
-        return items.size();
+        // no banners until the back end's answer
+        return items == null ? 0 : items.size();
     }
 
     @Override

@@ -54,9 +54,8 @@ public class DashboardViewModel extends ViewModel {
         });
     }
 
-    /** The banners loaded, empty until they are. */
     public List<SliderModel> getSliderData() {
-        return sliderData == null ? new java.util.ArrayList<>() : sliderData;
+        return sliderData;
     }
 
     /** The settings' social links. */
