@@ -1,5 +1,7 @@
 package network;
 
+import com.tornevo.core.model.FeedDataModel;
+import com.tornevo.core.model.CounsellingDataModel;
 import retrofit2.http.Header;
 import com.tornevo.core.model.AppCategoryDataModel;
 import com.tornevo.core.model.AllRecordModel;
@@ -160,4 +162,10 @@ public interface ApiService {
     /** A view of a recorded class (record_id, course_id). */
     @POST("video_views")
     Call<JsonObject> postVideoView(@Body JsonObject view);
+
+    @GET("counselling")
+    Call<List<CounsellingDataModel>> getCounsellingSessions();
+
+    @GET("feeds")
+    Call<List<FeedDataModel>> getFeeds();
 }

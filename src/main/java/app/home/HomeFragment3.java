@@ -1187,7 +1187,6 @@ public final class HomeFragment3 extends BaseFragment implements
                     intent = new Intent(context, ExampurStyleCourseActivity.class);
                 } else {
                     intent = new Intent(context, CourseActivity.class);
-                    context.startActivity(intent);
                 }
             }
 
