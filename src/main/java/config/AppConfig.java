@@ -21,6 +21,8 @@ import utils.AppUtils;
  */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
+    /** The YouTube player's developer key, left blank. */
+    public static String apiKey = "";
     private static final String KEY = "APP_SETTINGS";
 
     private AppConfig() {
@@ -180,6 +182,10 @@ public final class AppConfig {
 
     public static boolean isDirectBookPaymentEnabled() {
         return flag("DIRECT_BOOK_PAYMENT");
+    }
+
+    public static boolean isDiscountEnabled() {
+        return flag("DISCOUNT");
     }
 
     public static boolean isPurchaseDisabled() {

@@ -1,5 +1,8 @@
 package helper;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
@@ -23,5 +26,11 @@ public class PlayBillingHelper {
             done.run();
             listener.showMessage(activity.getString(paid ? R.string.payment_received : R.string.payment_not_completed));
         });
+    }
+
+    /** Buys a course from a sheet of the teacher screens; the store billing's answer is shown. */
+    public static void buy(Context context, String courseId, String amount) {
+        StoreBilling.purchase(context, courseId, amount, paid -> Toast.makeText(context,
+                paid ? R.string.payment_received : R.string.payment_not_completed, Toast.LENGTH_SHORT).show());
     }
 }

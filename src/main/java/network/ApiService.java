@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DoubtExamDataModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
@@ -60,6 +61,11 @@ public interface ApiService {
     /** The demo OTPs matching the course and the OTP entered: one when it is right. */
     @GET("demo_otps")
     Call<List<JsonObject>> getDemoOtps(@Query("course_id") String courseId, @Query("otp") String otp);
+
+    /** The coupons with this code for the course: one when the coupon holds. */
+    @GET("coupons")
+    Call<List<DiscountModel>> getCoupons(@Query("coupon_code") String couponCode, @Query("course_id") String courseId);
+
     @GET("testimonials")
     Call<List<TestimonialsDataModel>> getTestimonials();
 

@@ -6,4 +6,8 @@ import android.content.Context;
 public class ProgressHelper {
     public ProgressHelper(Context context) {
     }
+
+    /** Refreshes the progress shown; none is shown yet, so there is nothing to refresh. */
+    public static void update() {
+    }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,8 +22,9 @@ public final class CouponClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CourseDetailFragment5 courseDetailFragment = owner;
-                if (android.support.v4.media.a_2.u(courseDetailFragment.couponEditText)) {
+                if (TextUtils.isEmpty(courseDetailFragment.couponEditText.getText())) {
                     Toast.makeText(courseDetailFragment.getActivity(), courseDetailFragment.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 courseDetailFragment.paymentViewModel.discount(courseDetailFragment.self, new DiscountRequestModel(courseDetailFragment.couponEditText.getText().toString(), "", "1", courseDetailFragment.teacherCourse.getId()));
                 return;

@@ -27,12 +27,17 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.Glide;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
+import config.AppConfig;
+import html.HtmlTextLoader;
 import listener.CouponView;
 import listener.PaymentListener;
 
@@ -68,6 +73,8 @@ public class CourseDetailFragment2 extends BaseFragment implements CouponView, P
     public LinearLayout couponLayout, couponResultLayout, loadingLayout;
     public ImageView couponIcon;
     public ProgressDialog progressDialog;
+    public TextView videoCountText, pdfCountText, testCountText;
+    public LinearLayout videoCountLayout, pdfCountLayout, testCountLayout;
 
     /**
      * The argument is not read. Any call to this constructor sets fromTeacher to true, so
@@ -110,9 +117,9 @@ public class CourseDetailFragment2 extends BaseFragment implements CouponView, P
         // The thumbnail and all five feature lines start hidden.
         thumbnailImage.setVisibility(View.GONE);
         nameText = view.findViewById(com.learn.sweety.R.id.name);
-        TextView videoCountText = view.findViewById(com.learn.sweety.R.id.video);
-        TextView pdfCountText = view.findViewById(com.learn.sweety.R.id.pdf);
-        TextView testCountText = view.findViewById(com.learn.sweety.R.id.test);
+        videoCountText = view.findViewById(com.learn.sweety.R.id.video);
+        pdfCountText = view.findViewById(com.learn.sweety.R.id.pdf);
+        testCountText = view.findViewById(com.learn.sweety.R.id.test);
         priceText = view.findViewById(com.learn.sweety.R.id.price);
         teacherImage = view.findViewById(com.learn.sweety.R.id.teacher_image);
         teacherNameText = view.findViewById(com.learn.sweety.R.id.teacher_name);
@@ -132,7 +139,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CouponView, P
         // Each tap builds a new dialog and rebinds its fields. The button listeners are attached
         // only after the dialog is shown.
         requestDemoLayout.setOnClickListener(v -> {
-            demoDialog = new Dialog(courseActivity);
+            demoDialog = new Dialog(getActivity());
             // requestWindowFeature must run before setContentView, or Android throws.
             demoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -150,9 +157,9 @@ public class CourseDetailFragment2 extends BaseFragment implements CouponView, P
 
         descriptionText = view.findViewById(com.learn.sweety.R.id.description);
         buyCourseLayout = view.findViewById(com.learn.sweety.R.id.buy_course);
-        LinearLayout videoCountLayout = view.findViewById(com.learn.sweety.R.id.video_layout);
-        LinearLayout pdfCountLayout = view.findViewById(com.learn.sweety.R.id.pdf_layout);
-        LinearLayout testCountLayout = view.findViewById(com.learn.sweety.R.id.test_layout);
+        videoCountLayout = view.findViewById(com.learn.sweety.R.id.video_layout);
+        pdfCountLayout = view.findViewById(com.learn.sweety.R.id.pdf_layout);
+        testCountLayout = view.findViewById(com.learn.sweety.R.id.test_layout);
 
         // Asks for the selected course, with this fragment as the receiver of the result.
         courseViewModel.getSelectedGDCourse(courseDetailCallback);
@@ -165,6 +172,51 @@ public class CourseDetailFragment2 extends BaseFragment implements CouponView, P
         buyCourseLayout.setOnClickListener(new CourseActionListener(this, 0));
 
         return view;
+    }
+
+    /** Shows the selected course: its demo video (or thumbnail), texts, counts and teacher. */
+    @Override
+    public final void showCourse(GoogleDriveCourseModel course) {
+        courseModel = course;
+        String video = course.getCourseDemoVideo() == null ? "" : course.getCourseDemoVideo();
+        String videoId = video.substring(Math.max(video.lastIndexOf("="), video.lastIndexOf("/")) + 1);
+        if (videoId.isEmpty()) {
+            ytViewLayout.setVisibility(View.GONE);
+            thumbnailImage.setVisibility(View.VISIBLE);
+            Glide.with(getContext()).load(course.getCourseThumbnail()).into(thumbnailImage);
+        } else {
+            youtubePlayerFragment.initialize(AppConfig.apiKey, new YouTubePlayer.OnInitializedListener() {
+                @Override
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                    player.cueVideo(videoId);
+                    playVideoButton.setOnClickListener(new PlayerClickListener(player, 0));
+                }
+
+                @Override
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                }
+            });
+        }
+        nameText.setText(course.getCourseName());
+        HtmlTextLoader.load(course.getCourseDescription(), descriptionText, null);
+        priceText.setText(String.format("%s %s", getString(com.learn.sweety.R.string.rs), course.getPrice()));
+        teacherNameText.setText(course.getTeacherName());
+        Glide.with(getContext()).load(course.getTeacherImage()).into(teacherImage);
+        videoCountText.setText(String.format("%s Videos", course.getVideoCount()));
+        pdfCountText.setText(String.format("%s Course PDF", course.getPdfCount()));
+        testCountText.setText(String.format("%s Tests", course.getTestCount()));
+        videoCountLayout.setVisibility(Integer.parseInt(course.getVideoCount()) > 0 ? View.VISIBLE : View.GONE);
+        pdfCountLayout.setVisibility(Integer.parseInt(course.getPdfCount()) > 0 ? View.VISIBLE : View.GONE);
+        testCountLayout.setVisibility(Integer.parseInt(course.getTestCount()) > 0 ? View.VISIBLE : View.GONE);
+        TextView[] features = {feature1Text, feature2Text, feature3Text, feature4Text, feature5Text};
+        String[] texts = {course.getCourseFeature1(), course.getCourseFeature2(), course.getCourseFeature3(),
+                course.getCourseFeature4(), course.getCourseFeature5()};
+        for (int i = 0; i < features.length; i++) {
+            if (texts[i] != null && !texts[i].isEmpty()) {
+                features[i].setVisibility(View.VISIBLE);
+                features[i].setText(texts[i]);
+            }
+        }
     }
 
     /**

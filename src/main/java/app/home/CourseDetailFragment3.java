@@ -29,7 +29,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.internal.s_2;
 import com.learn.sweety.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -37,8 +36,8 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import contracts.CourseDetailView;
 import contracts.PaymentListener;
 import logging.Logger;
-import richtext.HtmlTextLoader;
-import utils.AppConfig;
+import html.HtmlTextLoader;
+import config.AppConfig;
 import utils.ProgressHelper;
 
 /**
@@ -163,25 +162,25 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         // A new listener is built on every showCourse call. The second callback does nothing.
         playerInitListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public final void l3(YouTubePlayer.Provider provider, YouTubePlayer player) {
-                s_2 internalPlayer = (s_2) player;
-                internalPlayer.b(playerVideoId);
-                internalPlayer.c();
+            public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                YouTubePlayer internalPlayer = player;
+                internalPlayer.cueVideo(playerVideoId);
+                internalPlayer.play();
 
                 // The play button gets its click handler only here, so clicks do nothing until the
                 // player has initialised.
                 playVideoButton.setOnClickListener(new PlayerClickListener(internalPlayer, 3));
-                internalPlayer.f(new PlayerStateListener(this));
+                internalPlayer.setPlayerStateChangeListener(new PlayerStateListener(this));
             }
 
             @Override
-            public final void C3(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+            public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
         };
 
         String apiKey = AppConfig.apiKey;
         String apiKeyCopy = AppConfig.apiKey;
-        youtubeFragment.W(
+        youtubeFragment.initialize(apiKey,
                 (YouTubePlayer.OnInitializedListener) playerInitListener
         );
 
@@ -404,8 +403,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
     @Override
     public final void showOtpDialog() {
-        // A new dialog is built on each call. It uses mainActivity as its context.
-        otpDialog = new Dialog(mainActivity);
+        // A new dialog is built on each call. It uses the host activity as its context.
+        otpDialog = new Dialog(getActivity());
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
         otpDialog.requestWindowFeature(1);
@@ -433,7 +432,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             @Override
             public final void onClick(View view) {
                 CourseViewModel viewModel = courseViewModel;
-                throw null;
+                viewModel.requestDemoVerification(callback, course.getId(), otpTextView.getOTP());
             }
         });
 

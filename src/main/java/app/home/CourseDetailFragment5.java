@@ -33,14 +33,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.internal.s_2;
 import com.learn.sweety.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import callbacks.CourseDetailView;
 import callbacks.PaymentListener;
-import handlers.PlayerClickListener;
 import html.HtmlTextLoader;
 import logging.Logger;
 import utils.AppConstants;
@@ -124,7 +122,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
 
     @Override
     public void showOtpDialog() {
-        otpDialog = new Dialog(courseActivity);
+        otpDialog = new Dialog(getActivity());
         otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         otpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         otpDialog.setContentView(R.layout.dialog_otp_check);
@@ -158,7 +156,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
         progressDialog = new ProgressDialog(getActivity());
 
         // courseActivity is assigned only when fromTeacherDetails is false. The OTP and demo
-        // dialogs are built on courseActivity.
+        // dialogs are built on the host activity.
         if (!fromTeacherDetails) courseActivity = (CourseActivity) getActivity();
         else  {
             TeacherDetailsActivity activity = (TeacherDetailsActivity) getActivity();
@@ -193,7 +191,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
 
         requestDemoLayout = view.findViewById(R.id.request_demo);
         requestDemoLayout.setOnClickListener(v -> {
-            demoDialog = new Dialog(courseActivity);
+            demoDialog = new Dialog(getActivity());
             demoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             demoDialog.setContentView(R.layout.dialog_request_demo);
@@ -203,7 +201,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
             cancelRequestButton = demoDialog.findViewById(R.id.cancel_request);
 
             demoDialog.show();
-            cancelRequestButton.setOnClickListener(new CourseDetailClickListener(this, 1));
+            cancelRequestButton.setOnClickListener(new CouponClickListener(this, 1));
             submitRequestButton.setOnClickListener(new CourseDetailActionListener(this, 2));
         });
         descriptionView = view.findViewById(R.id.description);
@@ -246,7 +244,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
             // changing one changes the behaviour of that view.
             applyCouponView.setOnClickListener(new CourseDetailActionListener(this, 0));
 
-            submitCouponLayout.setOnClickListener(new CourseDetailClickListener(this, 0));
+            submitCouponLayout.setOnClickListener(new CouponClickListener(this, 0));
             LinearLayout razorPayLayout = paymentSheet.findViewById(R.id.razorpay_layout);
             razorPayLayout.setOnClickListener(new CourseDetailActionListener(this, 1));
 
@@ -283,25 +281,25 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
         // The listener is also kept in playerListener.
         final YouTubePlayer.OnInitializedListener listener = playerListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void C3(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
 
             @Override
-            public void l3(final YouTubePlayer.Provider provider,
-                                                final YouTubePlayer player) {
+            public void onInitializationSuccess(final YouTubePlayer.Provider provider,
+                                                final YouTubePlayer player, boolean wasRestored) {
 
-                s_2 x = (s_2) player;
-                x.b(myVideoId);
-                x.c();
+                YouTubePlayer x = player;
+                x.cueVideo(myVideoId);
+                x.play();
                 playVideoButton.setOnClickListener(new PlayerClickListener(x, 2));
 
-                x.f(new CourseDemoListener(this));
+                x.setPlayerStateChangeListener(new PlayerStateListener(this));
 
             }
         };
         String apiKey = AppConstants.API_KEY;
         String apiKeyCopy = AppConstants.API_KEY;
-        youTubePlayerFragment.W(listener);
+        youTubePlayerFragment.initialize(apiKey, listener);
 
         Logger.debug("Hi  " + model.getCourseDemoVideo());
         courseNameView.setText(model.getCourseName());

@@ -1,6 +1,8 @@
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,9 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
         return new FrameLayout(inflater.getContext());
     }
 
+    /** Hands the player over once the caller's current work is done, as the real player does. */
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, player, false);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, player, false));
     }
 
     /** The player handed out, for those who look at what it was given. */

@@ -32,6 +32,9 @@ public class CourseModel implements Serializable {
     private Book bookModel;
     private List<CoursePricingPlansModel> pricingPlans;
     private List<CourseUpSellModel> upSellModelList;
+    private String videoCount;
+    private String pdfCount;
+    private String testCount;
 
     public String getId() {
         return id;
@@ -103,6 +106,18 @@ public class CourseModel implements Serializable {
 
     public String getCourseFeature5() {
         return courseFeature5;
+    }
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPdfCount() {
+        return pdfCount;
+    }
+
+    public String getTestCount() {
+        return testCount;
     }
 
     public String getStartDate() {

@@ -2,6 +2,7 @@ package com.tornevo.core.viewmodel;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,6 +12,8 @@ import com.learn.sweety.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 
 import java.util.List;
 
@@ -25,6 +28,9 @@ import utils.AppUtils;
 public class CourseViewModel extends ViewModel {
     /** The course a screen opened, kept in the app's preferences for the screen that shows it. */
     private static final String SELECTED_COURSE = "SELECTED_COURSE";
+    /** The Google Drive course and the teacher's course opened, kept the same way. */
+    private static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
+    private static final String SELECTED_TEACHER_COURSE = "SELECTED_TEACHER_COURSE";
     private List<CourseCategoryItem> categories;
 
     /** Loads the course categories from the back end and keeps them. */
@@ -100,5 +106,77 @@ public class CourseViewModel extends ViewModel {
                 listener.showToast(Appx.getInstance().getString(R.string.something_went_wrong));
             }
         });
+    }
+
+    /** Hands the selected Google Drive course to the view at once. */
+    public void getSelectedGDCourse(listener.CouponView view) {
+        view.showCourse(new Gson().fromJson(prefs().getString(SELECTED_GD_COURSE, null), GoogleDriveCourseModel.class));
+    }
+
+    /** Hands the selected teacher's course to the view at once. */
+    public void getSelectedTeacherCourse(contracts.CourseDetailView view) {
+        view.showCourse(selectedTeacherCourse());
+    }
+
+    public void getSelectedTeacherCourse(callbacks.CourseDetailView view) {
+        view.showCourseDetails(selectedTeacherCourse());
+    }
+
+    private static TeacherPaidCourseModel selectedTeacherCourse() {
+        return new Gson().fromJson(prefs().getString(SELECTED_TEACHER_COURSE, null), TeacherPaidCourseModel.class);
+    }
+
+    /** Sends a demo request (course_id, number); sent runs once the back end has it. */
+    public void sendDemoRequest(String courseId, String number, Runnable sent) {
+        JsonObject request = new JsonObject();
+        request.addProperty("course_id", courseId);
+        request.addProperty("number", number);
+        ApiClient.getInstance().getApi().requestDemo(request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    sent.run();
+                } else {
+                    toast(R.string.something_went_wrong);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                toast(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    /** Checks the demo OTP of a teacher's course: right finishes the screen, wrong says so. */
+    public void requestDemoVerification(callbacks.CourseDetailView view, String courseId, String otp) {
+        verifyDemo(courseId, otp, view::dismissOtpAndFinish);
+    }
+
+    public void requestDemoVerification(contracts.CourseDetailView view, String courseId, String otp) {
+        verifyDemo(courseId, otp, view::finishAfterPayment);
+    }
+
+    private void verifyDemo(String courseId, String otp, Runnable verified) {
+        ApiClient.getInstance().getApi().getDemoOtps(courseId, otp).enqueue(new Callback<List<JsonObject>>() {
+            @Override
+            public void onResponse(Call<List<JsonObject>> call, Response<List<JsonObject>> response) {
+                if (response.body() != null && !response.body().isEmpty()) {
+                    toast(R.string.demo_verified);
+                    verified.run();
+                } else {
+                    toast(R.string.invalid_otp);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<JsonObject>> call, Throwable t) {
+                toast(R.string.something_went_wrong);
+            }
+        });
+    }
+
+    private static void toast(int message) {
+        Toast.makeText(Appx.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 }
