@@ -108,9 +108,12 @@ public class CourseViewModel extends ViewModel {
         });
     }
 
-    /** Hands the selected Google Drive course to the view at once. */
+    /** Hands the selected Google Drive course to the view at once; with none chosen, nothing is shown. */
     public void getSelectedGDCourse(listener.CouponView view) {
-        view.showCourse(new Gson().fromJson(prefs().getString(SELECTED_GD_COURSE, null), GoogleDriveCourseModel.class));
+        String course = prefs().getString(SELECTED_GD_COURSE, null);
+        if (course != null) {
+            view.showCourse(new Gson().fromJson(course, GoogleDriveCourseModel.class));
+        }
     }
 
     /** Hands the selected teacher's course to the view at once. */
