@@ -28,7 +28,7 @@ public class PlayBillingHelper {
         });
     }
 
-    /** Buys a course from a sheet of the teacher screens; the store billing's answer is shown. */
+    /** Buys a course from the Google Drive and teacher course sheets; the store billing's answer is shown. */
     public static void buy(Context context, String courseId, String amount) {
         StoreBilling.purchase(context, courseId, amount, paid -> Toast.makeText(context,
                 paid ? R.string.payment_received : R.string.payment_not_completed, Toast.LENGTH_SHORT).show());
