@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.learn.sweety.R;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.model.ProductDataItem;
 
 import java.util.ArrayList;
@@ -16,7 +18,10 @@ import java.util.List;
 
 import listeners.ProductListener;
 
-/** The store's products, one row each; a null item is the row shown while a page loads. */
+/**
+ * The store's products, one row each; a null item is the row shown while a page loads. A product
+ * tapped opens its checkout.
+ */
 public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int PRODUCT = 0;
     private static final int LOADING = 1;
@@ -45,6 +50,8 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (product != null) {
             ((TextView) holder.itemView.findViewById(R.id.title)).setText(product.getTitle());
             ((TextView) holder.itemView.findViewById(R.id.price)).setText(product.getPrice());
+            holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, StoreActivity.class)
+                    .putExtra("order", product).putExtra("originalProduct", product)));
         }
     }
 

@@ -186,6 +186,15 @@ public final class AppConfig {
         return flag("PURCHASE_DISABLED");
     }
 
+    /** The checkout's care-of row. */
+    public static boolean isCareOfEnabled() {
+        return flag("CARE_OF");
+    }
+
+    public static boolean isStorePurchaseDisabled() {
+        return flag("STORE_PURCHASE_DISABLED");
+    }
+
     /** Whether the settings hold a "course" section. */
     public boolean hasConfiguration() {
         String stored = prefs().getString(KEY, null);

@@ -98,6 +98,10 @@ public interface ApiService {
     Call<List<ProductDataItem>> getProducts(@Query("category") String category, @Query("subCategory") String subCategory,
                                             @Query("offset") int offset, @Query("limit") int limit);
 
+    /** The pin codes the store delivers to that match: one when it delivers there. */
+    @GET("pincodes")
+    Call<List<JsonObject>> getPinCodes(@Query("pincode") String pinCode);
+
 
     @GET("telegram")
     Call<List<TelegramModel>> getTelegramLinks(@Query("courseid") String courseId, @Query("type") String type);

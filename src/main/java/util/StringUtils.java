@@ -23,6 +23,10 @@ public final class StringUtils {
         return text == null || text.isEmpty();
     }
 
+    public static boolean isNullOrEmpty(String text) {
+        return isEmptyString(text);
+    }
+
     public static SharedPreferences getAppPreferences(Context context) {
         return AppUtils.getPrefs(context);
     }

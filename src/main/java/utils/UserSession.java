@@ -18,4 +18,8 @@ public class UserSession {
     public String getUserName() {
         return prefs.getString("name", null);
     }
+
+    public String getEmail() {
+        return prefs.getString("email", null);
+    }
 }

@@ -31,13 +31,13 @@ import java.util.List;
 
 import actions.ClickAction;
 import bindings.CheckoutBinding;
-import bindings.DialogBinding;
+import databinding.PaymentBinding;
 import callbacks.CheckoutView;
-import compat.ResourceCompat;
-import helpers.FeatureFlags;
+import androidx.core.content.ContextCompat;
+import config.AppConfig;
 import helpers.PaymentLauncher;
-import utils.StringUtils;
-import views.ViewBinder;
+import util.StringUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checkout screen that collects a delivery address and gates the checkout button on pin-code
@@ -91,22 +91,22 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         // Disabling the field keeps a verified pin code from being edited afterwards.
         if (isPinCodeVerified) {
             ((EditText) binding.userPinCode).setEnabled(false);
-            binding.checkOutBtn.setBackground(ResourceCompat.getDrawable(context, R.drawable.secondary_button_background));
+            binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_background));
             // Success text is green, and the status line appears only when there is text to show.
             if (!StringUtils.isNullOrEmpty(message)) {
                 ((TextView) binding.tvPincodeStatus).setVisibility(View.VISIBLE);
                 ((TextView) binding.tvPincodeStatus).setText(message);
-                ((TextView) binding.tvPincodeStatus).setTextColor(ResourceCompat.getColor(context, R.color.green_600));
+                ((TextView) binding.tvPincodeStatus).setTextColor(ContextCompat.getColor(context, R.color.green_600));
             } else {
                 ((TextView) binding.tvPincodeStatus).setVisibility(View.GONE);
             }
         } else {
             // Failure text is red. As with success, an empty message hides the status line.
-            binding.checkOutBtn.setBackground(ResourceCompat.getDrawable(context, R.drawable.disabled_button_background));
+            binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.disabled_button_background));
             if (!StringUtils.isNullOrEmpty(message)) {
                 ((TextView) binding.tvPincodeStatus).setVisibility(View.VISIBLE);
                 ((TextView) binding.tvPincodeStatus).setText(message);
-                ((TextView) binding.tvPincodeStatus).setTextColor(ResourceCompat.getColor(context, R.color.red));
+                ((TextView) binding.tvPincodeStatus).setTextColor(ContextCompat.getColor(context, R.color.red));
             } else {
                 ((TextView) binding.tvPincodeStatus).setVisibility(View.GONE);
             }
@@ -176,7 +176,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         });
 
         // The button looks disabled until setPinCodeVerified(true) switches its background.
-        binding.checkOutBtn.setBackground(ResourceCompat.getDrawable(context, R.drawable.disabled_button_background));
+        binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.disabled_button_background));
 
         ((TextView) binding.verifyPincode).setOnClickListener(new ClickAction(this, 23));
 
@@ -184,7 +184,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         // background reflects that value.
         binding.checkOutBtn.setOnClickListener(new FragmentClickAction(this, 9));
 
-        ((RelativeLayout) binding.careOfLayout).setVisibility(FeatureFlags.isCareOfEnabled() ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) binding.careOfLayout).setVisibility(AppConfig.isCareOfEnabled() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -207,106 +207,106 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         // id always holds the last id looked up. So when a lookup fails, the exception below names
         // the first view that's missing.
         int id = R.id.address;
-        TextView tvAddress = (TextView) ViewBinder.findChildViewById(rootView, id);
+        TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAddress != null) {
             id = R.id.addressIcon;
-            ImageView ivAddressIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView ivAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddressIcon != null) {
                 id = R.id.care_of_layout;
-                RelativeLayout careOfLayout = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+                RelativeLayout careOfLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (careOfLayout != null) {
                     id = R.id.checkOutBtn;
-                    Button btnCheckOut = (Button) ViewBinder.findChildViewById(rootView, id);
+                    Button btnCheckOut = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (btnCheckOut != null) {
                         id = R.id.city;
-                        TextView tvCity = (TextView) ViewBinder.findChildViewById(rootView, id);
+                        TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvCity != null) {
                             id = R.id.cityIcon;
-                            ImageView ivCityIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                            ImageView ivCityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivCityIcon != null) {
                                 id = R.id.coIcon;
-                                ImageView ivCoIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                ImageView ivCoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivCoIcon != null) {
                                     id = R.id.formCo;
-                                    TextView tvFormCo = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                    TextView tvFormCo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvFormCo != null) {
                                         id = R.id.formPh;
-                                        TextView tvFormPh = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                        TextView tvFormPh = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvFormPh != null) {
                                             id = R.id.formPh2;
-                                            TextView tvFormPh2 = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                            TextView tvFormPh2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvFormPh2 != null) {
                                                 id = R.id.formState;
-                                                TextView tvFormState = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                TextView tvFormState = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvFormState != null) {
                                                     id = R.id.formUser;
-                                                    TextView tvFormUser = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                    TextView tvFormUser = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvFormUser != null) {
                                                         id = R.id.landMark;
-                                                        TextView tvLandMark = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                        TextView tvLandMark = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvLandMark != null) {
                                                             id = R.id.landMarkEt;
-                                                            EditText landMark = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                            EditText landMark = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                             if (landMark != null) {
                                                                 id = R.id.landMarkIcon;
-                                                                ImageView ivLandMark = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                ImageView ivLandMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ivLandMark != null) {
                                                                     id = R.id.phIcon;
-                                                                    ImageView ivPhIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                    ImageView ivPhIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (ivPhIcon != null) {
                                                                         id = R.id.phIcon2;
-                                                                        ImageView ivPhIcon2 = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                        ImageView ivPhIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (ivPhIcon2 != null) {
                                                                             id = R.id.pinCode;
-                                                                            TextView tvPinCode = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                                            TextView tvPinCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvPinCode != null) {
                                                                                 id = R.id.pinCodeIcon;
-                                                                                ImageView ivPinCodeIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                                ImageView ivPinCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ivPinCodeIcon != null) {
                                                                                     id = R.id.pincode_status;
-                                                                                    TextView tvPinCodeStatus = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                                                    TextView tvPinCodeStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvPinCodeStatus != null) {
                                                                                         id = R.id.post;
-                                                                                        TextView tvPost = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                                                        TextView tvPost = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvPost != null) {
                                                                                             id = R.id.postIcon;
-                                                                                            ImageView ivPostIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                                            ImageView ivPostIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (ivPostIcon != null) {
                                                                                                 id = R.id.stateIcon;
-                                                                                                ImageView ivStateIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                                                ImageView ivStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ivStateIcon != null) {
                                                                                                     id = R.id.userAddress;
-                                                                                                    EditText userAddress = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                    EditText userAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (userAddress != null) {
                                                                                                         id = R.id.userCareOf;
-                                                                                                        EditText userCareOf = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                        EditText userCareOf = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (userCareOf != null) {
                                                                                                             id = R.id.userCity;
-                                                                                                            EditText userCity = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                            EditText userCity = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (userCity != null) {
                                                                                                                 id = R.id.userIcon;
-                                                                                                                ImageView ivUserIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                ImageView ivUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ivUserIcon != null) {
                                                                                                                     id = R.id.userName;
-                                                                                                                    EditText userName = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                    EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (userName != null) {
                                                                                                                         id = R.id.userPhone;
-                                                                                                                        EditText userPhone = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                        EditText userPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (userPhone != null) {
                                                                                                                             id = R.id.userPhone2;
-                                                                                                                            EditText userPhone2 = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                            EditText userPhone2 = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (userPhone2 != null) {
                                                                                                                                 id = R.id.userPinCode;
-                                                                                                                                EditText userPinCode = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                                EditText userPinCode = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (userPinCode != null) {
                                                                                                                                     id = R.id.userPost;
-                                                                                                                                    EditText userPost = (EditText) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                                    EditText userPost = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (userPost != null) {
                                                                                                                                         id = R.id.userState;
-                                                                                                                                        Spinner userState = (Spinner) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                                        Spinner userState = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (userState != null) {
                                                                                                                                             id = R.id.verify_pincode;
-                                                                                                                                            TextView verifyPincode = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                                                                                                                            TextView verifyPincode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (verifyPincode != null) {
                                                                                                                                                 // The root must be a RelativeLayout or this cast
                                                                                                                                                 // throws. The address, city, formCo, formPh, formPh2
@@ -420,7 +420,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         // Set before the flag check. StoreActivity therefore holds this order even when store
         // purchase is disabled and no dialog opens.
         storeActivity.productId = productId;
-        if (FeatureFlags.isStorePurchaseDisabled()) {
+        if (AppConfig.isStorePurchaseDisabled()) {
             Toast.makeText(storeActivity, "This option isn't available", Toast.LENGTH_SHORT).show();
         } else {
             // The dialog shows originalProduct's title, image and prices, while the order carries
@@ -432,7 +432,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
                     null, storeActivity.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""));
             // A new dialog binding is inflated on every call and kept on the activity alongside
             // the other payment objects.
-            storeActivity.paymentBinding = DialogBinding.inflate(storeActivity.getLayoutInflater());
+            storeActivity.paymentBinding = PaymentBinding.inflate(storeActivity.getLayoutInflater());
             new PaymentLauncher(storeActivity, storeActivity.paymentViewModel).showPaymentDialog(
                     storeActivity.paymentBinding, paymentModel, storeActivity.paymentBottomSheet, storeActivity,
                     storeActivity, newOrder);

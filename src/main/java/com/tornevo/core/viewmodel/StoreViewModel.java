@@ -2,11 +2,15 @@ package com.tornevo.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.JsonObject;
+import com.learn.sweety.R;
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.ProductDataItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import callbacks.CheckoutView;
 import listeners.ProductListener;
 import network.ApiClient;
 import retrofit2.Call;
@@ -46,5 +50,22 @@ public class StoreViewModel extends ViewModel {
                         listener.showProducts(new ArrayList<>());
                     }
                 });
+    }
+
+    /** Whether the store delivers to the pin code: the back end lists the pin codes it serves. */
+    public void verifyPinCode(CheckoutView view, String pinCode) {
+        ApiClient.getInstance().getApi().getPinCodes(pinCode).enqueue(new Callback<List<JsonObject>>() {
+            @Override
+            public void onResponse(Call<List<JsonObject>> call, Response<List<JsonObject>> response) {
+                boolean served = response.body() != null && !response.body().isEmpty();
+                view.setPinCodeVerified(served, Appx.getInstance().getString(!response.isSuccessful()
+                        ? R.string.no_response_from_server : served ? R.string.pincode_served : R.string.pincode_not_served));
+            }
+
+            @Override
+            public void onFailure(Call<List<JsonObject>> call, Throwable t) {
+                view.setPinCodeVerified(false, Appx.getInstance().getString(R.string.server_not_responding));
+            }
+        });
     }
 }
