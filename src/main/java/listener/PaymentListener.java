@@ -3,8 +3,11 @@ package listener;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 
-/** A screen that takes part in a purchase: refreshes, coupons, the order and the payment screen. */
+/** A screen that takes part in a purchase; each one overrides the steps it shows. */
 public interface PaymentListener {
+    default void dismissProgress() {
+    }
+
     default void onRefresh() {
     }
 
