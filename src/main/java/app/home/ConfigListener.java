@@ -8,9 +8,9 @@ public final class ConfigListener {
         this.owner = owner;
     }
 
-    /** Builds the screen again from the new settings; false when that screen is no longer shown. */
-    public boolean onConfigLoaded() {
-        if (!owner.isAdded()) {
+    /** Builds the screen again from the new settings; false when the screen shown is another. */
+    public boolean onConfigLoaded(androidx.fragment.app.Fragment shown) {
+        if (shown != owner) {
             return false;
         }
         owner.refreshContent();

@@ -177,9 +177,10 @@ public class HomeFragment2Test {
 
     @Test
     public void testimonialsInTheirCard() throws Exception {
-        start(",\"TESTIMONIALS\":\"1\"", "", h -> h.binding.testimonials.c().getVisibility() == View.VISIBLE,
+        start(",\"TESTIMONIALS\":\"1\"", "", h -> ((CardSliderViewPager) h.binding.testimonials.d).getAdapter() != null,
                 "testimonials", "[{\"message\":\"Good\",\"name\":\"Asha\"}]");
         assertEquals(1, ((CardSliderViewPager) home.binding.testimonials.d).getAdapter().getCount());
+        assertEquals(View.VISIBLE, home.binding.testimonials.c().getVisibility());
     }
 
     @Test

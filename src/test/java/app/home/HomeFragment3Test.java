@@ -194,8 +194,9 @@ public class HomeFragment3Test {
 
     @Test
     public void testimonialsFromTheBackEnd() throws Exception {
-        start(",\"TESTIMONIALS\":\"1\"", "", h -> h.binding.testimonialsCard.c().getVisibility() == View.VISIBLE,
+        start(",\"TESTIMONIALS\":\"1\"", "", h -> ((CardSliderViewPager) h.binding.testimonialsCard.d).getAdapter() != null,
                 "testimonials", "[{\"message\":\"Good\",\"name\":\"Asha\"}]");
+        assertEquals(View.VISIBLE, home.binding.testimonialsCard.c().getVisibility());
     }
 
     @Test
