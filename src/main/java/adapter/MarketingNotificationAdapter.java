@@ -12,6 +12,10 @@ import java.util.List;
 public class MarketingNotificationAdapter extends com.github.islamkhsh.CardSliderAdapter<MarketingNotification> {
     public interface NotificationListener {
         void showMarketingNotifications(MarketingNotification notification);
+
+        /** Shows the stored offers again. */
+        default void loadMarketingNotifications() {
+        }
     }
 
     private final NotificationListener listener;

@@ -125,6 +125,30 @@ public final class AppConfig {
         return flag("SLIDER_DISABLED");
     }
 
+    public static boolean isSearchHidden() {
+        return flag("SEARCH_HIDDEN");
+    }
+
+    public static boolean isOfflineCentresVisible() {
+        return flag("OFFLINE_CENTRES");
+    }
+
+    public static boolean isFolderCourseMode() {
+        return flag("FOLDER_COURSE_MODE");
+    }
+
+    public static boolean isNotificationsEnabled() {
+        return flag("MARKETING_NOTIFICATIONS");
+    }
+
+    public static boolean isPromoEnabled() {
+        return flag("PROMO");
+    }
+
+    public static boolean isMarketNewsEnabled() {
+        return flag("MARKET_NEWS");
+    }
+
     public static boolean isHelplineEnabled() {
         return flag("HELPLINE");
     }

@@ -50,4 +50,19 @@ public class Settings {
             return QUIZ_SOLUTIONS_ENABLED;
         }
     }
+
+    private Basic basic;
+
+    public Basic getBasic() {
+        return basic == null ? new Basic() : basic;
+    }
+
+    /** Section "basic", for what is read as an object. */
+    public static class Basic {
+        private String TESTIMONIAL_DISPLAY_IN_FINANCE;
+
+        public String getTESTIMONIAL_DISPLAY_IN_FINANCE() {
+            return TESTIMONIAL_DISPLAY_IN_FINANCE;
+        }
+    }
 }

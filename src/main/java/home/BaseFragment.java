@@ -46,6 +46,17 @@ public class BaseFragment extends Fragment {
         this.context = context;
         loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
+        dashboardViewModel = apiService;
+        sliderViewModel = apiService;
+    }
+
+    /** Retry after a failed load: the screen is built again. */
+    public void handleRetry() {
+        getParentFragmentManager().beginTransaction().detach(this).attach(this).commit();
+    }
+
+    /** A course list's buy action: a screen that sells takes it over; here nothing is sold. */
+    public void handlePaymentAction() {
     }
 
     /** Buying outside the app: the settings' payment link opens. */
@@ -93,4 +104,9 @@ public class BaseFragment extends Fragment {
     public SharedPreferences prefs;
 
     public UserSession sessionManager;
+
+    /** The home screen's data (slider, social links, testimonials), under the names the home screens read. */
+    public DashboardViewModel dashboardViewModel;
+
+    public DashboardViewModel sliderViewModel;
 }

@@ -133,4 +133,25 @@ public interface ApiService {
 
     @POST("question_reports")
     Call<JsonObject> reportQuestion(@Body JsonObject report);
+
+    @GET("sensex_nifty")
+    Call<com.tornevo.core.model.SensexNiftyResponseModel> getSensexNifty();
+
+    @GET("top_gainers")
+    Call<List<com.tornevo.core.model.TopGainerX>> getTopGainers();
+
+    @GET("top_losers")
+    Call<List<com.tornevo.core.model.TopLooser>> getTopLoosers();
+
+    @GET("market_news")
+    Call<List<com.tornevo.core.model.TrendingNew>> getTrendingNews();
+
+    @GET("commodities")
+    Call<List<com.tornevo.core.model.CommoditiesModel>> getCommodities();
+
+    @GET("currencies")
+    Call<List<com.tornevo.core.model.CurrencyModel>> getCurrencies();
+
+    @GET("featured_stocks")
+    Call<com.tornevo.core.model.FeatureStocksDataModel> getFeaturedStocks();
 }

@@ -129,4 +129,28 @@ public final class AppUtils {
     public static boolean isNullOrEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
+
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static String formatTitle(String title) {
+        return util.StringUtils.formatTitle(title);
+    }
+
+    /** The tiles as the tile grid's differ takes them: a list of its own. */
+    public static <T> List<T> toGridList(List<T> tiles) {
+        return new java.util.ArrayList<>(tiles);
+    }
+
+    /** Opens the share sheet with the text. */
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
 }

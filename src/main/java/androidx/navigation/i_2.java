@@ -10,7 +10,7 @@ import com.learn.sweety.R;
 /**
  * The app's own view bindings, left merged under this name by the shrinker (not a navigation
  * class); the trailing int names the layout. 11: fragment_web_view, c its refresh layout and d its
- * WebView. f inflates the pricing plan sheet (layout pricing_plans), d its list. D is the type of
+ * WebView. f inflates the pricing plan sheet (layout pricing_plans), d its list. a binds the testimonials section. D is the type of
  * d, which differs from one layout to another; b is the root.
  */
 public final class i_2<D extends View> {
@@ -27,6 +27,10 @@ public final class i_2<D extends View> {
     public static i_2<RecyclerView> f(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.pricing_plans, null, false);
         return new i_2<>(root, null, root.findViewById(R.id.pricing_plan_recycler), 0);
+    }
+
+    public static i_2<com.github.islamkhsh.CardSliderViewPager> a(View root) {
+        return new i_2<>(root, null, root.findViewById(R.id.testimonials_view_pager), 0);
     }
 
     public View b() {

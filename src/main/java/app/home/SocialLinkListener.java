@@ -11,10 +11,10 @@ import utils.AppUtils;
 
 /** Opens the settings' social link of the given number, when there is one. */
 public class SocialLinkListener implements View.OnClickListener {
-    private final HomeFragment owner;
+    private final home.BaseFragment owner;
     private final int kind;
 
-    public SocialLinkListener(HomeFragment owner, int kind) {
+    public SocialLinkListener(home.BaseFragment owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

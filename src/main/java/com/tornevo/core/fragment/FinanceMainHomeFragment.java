@@ -122,6 +122,7 @@ import java.util.Locale;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import adapter.CardSliderAdapter;
 import adapter.CommoditiesAdapter;
@@ -133,29 +134,28 @@ import adapter.FolderNewCourseAdapter;
 import adapter.HomeTileAdapter;
 import adapter.ImageSliderAdapter;
 import adapter.IndexesAdapter;
-import adapter.NotificationBannerAdapter;
+import adapter.MarketingNotificationAdapter;
 import adapter.SocialLinksAdapter;
 import adapter.TestimonialsAdapter;
 import adapter.TickerAdapter;
-import adapter.TileThemeAdapter;
+import adapter.ThemedTileAdapter;
 import adapter.TopGainersAdapter;
 import adapter.TopLoosersAdapter;
 import adapter.TrendingNewsAdapter;
 
 import base.BaseFragment;
 import base.DelayedHomeRunnable;
-import base.GainersScrollAnimatorListener;
 import base.HomeButtonClickListener;
-import base.HomeClickListener;
-import base.ScrollAnimatorListener;
-import base.TickerScrollRunnable;
+import home.HomeClickListener;
+import app.home.ScrollAnimatorListener;
+import app.home.DelayedScrollRunnable;
 
-import common.AppUtils;
-import common.DrawableUtils;
-import common.GridSpacingDecoration;
+import utils.AppUtils;
+import utils.DrawableUtils;
+import utils.GridSpacingDecoration;
 import common.PoweredByBinding;
 
-import components.TestimonialsLayoutBinding;
+import testimonials.TestimonialsLayoutBinding;
 
 import config.AppConfig;
 import config.NotificationStore;
@@ -163,20 +163,19 @@ import config.NotificationStore;
 import databinding.FinanceMainHomeBinding;
 import databinding.SocialsBinding;
 
-import helpers.RecyclerViewHelper;
+import helper.RecyclerViewHelper;
 
 import layouts.CardSliderBinding;
 
-import listeners.CategoryListener;
-import listeners.CounsellingListener;
-import listeners.CourseSelectionListener;
-import listeners.CustomOrderListener;
-import listeners.FeedListener;
-import listeners.FolderCourseListener;
-import listeners.HomeContentListener;
-import listeners.MarketDataListener;
-import listeners.PaymentListener;
-import listeners.SliderListener;
+import listener.CategoryListener;
+import listener.CounsellingListener;
+import listener.CourseSelectionListener;
+import listener.CustomOrderListener;
+import listener.FeedListener;
+import listener.FolderCourseListener;
+import listener.HomeContentListener;
+import listener.MarketDataListener;
+import listener.PaymentListener;
 
 import logging.Logger;
 
@@ -190,9 +189,9 @@ import views.InfoLayoutBinding;
  */
 public final class FinanceMainHomeFragment extends BaseFragment implements HomeContentListener, CounsellingListener,
         FolderNewCourseAdapter.CourseListener, FolderCourseAdapter.CourseListener, CourseSelectionListener,
-        PaymentListener, FeedListener, CategoryListener, TileThemeAdapter.ThemeListener,
-        HomeTileAdapter.TileClickListener, FolderCourseListener, CustomOrderListener, SliderListener,
-        NotificationBannerAdapter.NotificationListener, MarketDataListener, TrendingNewsAdapter.TrendingNewsListener,
+        PaymentListener, FeedListener, CategoryListener, ThemedTileAdapter.ClickListener,
+        HomeTileAdapter.TileClickListener, FolderCourseListener, CustomOrderListener,
+        MarketingNotificationAdapter.NotificationListener, MarketDataListener, TrendingNewsAdapter.TrendingNewsListener,
         TopGainersAdapter.TopGainersListener, TopLoosersAdapter.TopLoosersListener, IndexesAdapter.IndexesListener {
     public static final int DEFAULT_INDEX = 0;
     public Runnable runnable;
@@ -231,25 +230,25 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final boolean isTestimonialsEnabled = AppConfig.isTestimonialsEnabled();
     public final String folderFilterTwo = AppConfig.getFolderFilterTwo();
     public final String folderFilterEight = AppConfig.getFolderFilterEight();
-    public final String paidCoursesFilterFour = AppConfig.getPaidCoursesFilterFour();
-    public final String paidCoursesFilterTwo = AppConfig.getPaidCoursesFilterTwo();
-    public final String paidCoursesFilterThree = AppConfig.getPaidCoursesFilterThree();
-    public final String paidCoursesFilterOne = AppConfig.getPaidCoursesFilterOne();
+    public final String paidCoursesFilterFour = AppConfig.getPaidFilterFour();
+    public final String paidCoursesFilterTwo = AppConfig.getPaidFilterTwo();
+    public final String paidCoursesFilterThree = AppConfig.getPaidFilterThree();
+    public final String paidCoursesFilterOne = AppConfig.getPaidFilterOne();
     public final String folderFilterSeven = AppConfig.getFolderFilterSeven();
     public final String folderFilterSix = AppConfig.getFolderFilterSix();
     public final boolean isSearchHidden = AppConfig.isSearchHidden();
-    public final String promoText = AppConfig.getPromoText();
-    public final boolean isSocialsVisible = AppConfig.isSocialsVisible();
+    public final String promoText = AppConfig.noticeText();
+    public final boolean isSocialsVisible = AppConfig.poweredByVisible();
     public final boolean isSocialLinksEnabled = AppConfig.isSocialLinksEnabled();
-    public final int scrollTimeInSec = AppConfig.getScrollTimeInSec();
+    public final int scrollTimeInSec = AppConfig.getSliderScrollTime();
     /**
      * True only when the config is loaded and the flag is exactly "1". An unloaded config
      * short-circuits before getConfig is called. For example, "1" gives true, while "0" or a blank
      * value gives false.
      */
-    public final boolean isTestimonialsBannerEnabled = AppConfig.INSTANCE.isConfigLoaded()
-            && !AppUtils.isBlank(AppConfig.INSTANCE.getConfig().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE())
-            ? "1".equals(AppConfig.INSTANCE.getConfig().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE()) : false;
+    public final boolean isTestimonialsBannerEnabled = AppConfig.INSTANCE.hasSettings()
+            && !AppUtils.isBlank(AppConfig.INSTANCE.getSettings().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE())
+            ? "1".equals(AppConfig.INSTANCE.getSettings().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE()) : false;
     public final boolean isPromoEnabled = AppConfig.isPromoEnabled();
     public final boolean isMarketNewsEnabled = AppConfig.isMarketNewsEnabled();
     public final boolean isOfflineCentresVisible = AppConfig.isOfflineCentresVisible();
@@ -265,7 +264,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         // that list rather than the model's own.
         if (!AppUtils.isEmpty(featureStocksDataModel.getFeaturedStocks())) {
             (indexesListFeatureStocks = new ArrayList<>()).addAll(featureStocksDataModel.getFeaturedStocks());
-            RecyclerViewHelper.setLinearLayoutManager(0, false, binding.featuredStocksRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.featuredStocksRecycler);
             binding.featuredStocksRecycler.setHasFixedSize(true);
             FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
             binding.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
@@ -278,7 +277,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public final void showSliders() {
+    public final void setupSlider() {
         List<SliderModel> sliderData = dashboardViewModel.getSliderData();
         // Both slider views are toggled before the data check, so exactly one is visible even with
         // no slider data; that one then stays empty.
@@ -307,7 +306,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTopGainers(List<TopGainerX> topGainersData) {
         if (!AppUtils.isEmpty(topGainersData)) {
             (topGainerList = new ArrayList<>()).addAll(topGainersData);
-            RecyclerViewHelper.setLinearLayoutManager(0, false, binding.topGainersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.topGainersRecycler);
             binding.topGainersRecycler.setHasFixedSize(true);
             TopGainersAdapter topGainersAdapter = new TopGainersAdapter(activity, this, false);
             binding.topGainersRecycler.setAdapter(topGainersAdapter);
@@ -322,17 +321,17 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTestimonials(List<TestimonialsDataModel> list) {
         if (!AppUtils.isEmpty(list)) {
             // The testimonials slider is shown only when there are items to page through.
-            binding.testimonialsLayout.c().setVisibility(0);
+            binding.testimonialsLayout.b().setVisibility(0);
             TestimonialsAdapter testimonialsAdapter = new TestimonialsAdapter();
             ((CardSliderViewPager) binding.testimonialsLayout.d).setAdapter(testimonialsAdapter);
             testimonialsAdapter.setItems(list);
         } else {
-            binding.testimonialsLayout.c().setVisibility(8);
+            binding.testimonialsLayout.b().setVisibility(8);
         }
     }
 
     @Override
-    public final void showCounsellingSessions(List<CounsellingDataModel> list) {
+    public final void onCounsellingLoaded(List<CounsellingDataModel> list) {
         // The list only decides whether to open the screen. CounsellingActivity receives nothing
         // from it.
         if (AppUtils.isEmpty(list)) {
@@ -565,7 +564,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showCommodities(List<CommoditiesModel> commoditiesData) {
         if (!AppUtils.isEmpty(commoditiesData)) {
             (commoditiesDataList = new ArrayList<>()).addAll(commoditiesData);
-            RecyclerViewHelper.setLinearLayoutManager(0, false, binding.commoditiesRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.commoditiesRecycler);
             binding.commoditiesRecycler.setHasFixedSize(true);
             CommoditiesAdapter commoditiesAdapter = new CommoditiesAdapter(activity);
             binding.commoditiesRecycler.setAdapter(commoditiesAdapter);
@@ -594,7 +593,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (topGainerList.size() > 0) {
             int top = binding.topGainersCvr.getTop();
             ValueAnimator animator = ValueAnimator.ofInt(new int[]{binding.nestedScroll.getScrollY(), top});
-            animator.addUpdateListener(new GainersScrollAnimatorListener(this, 0));
+            animator.addUpdateListener(new ScrollAnimatorListener(this, 0));
             animator.setDuration(500L);
             animator.start();
         } else {
@@ -608,10 +607,10 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public final void onNotificationDismissed(MarketingNotification notification) {
+    public final void showMarketingNotifications(MarketingNotification notification) {
         // The dismissal is recorded first and the banner is then rebuilt from preferences, so the
         // list shown is re-read after every dismissal.
-        new NotificationStore(context).dismissNotification(notification.getId());
+        new NotificationStore(context).markAsRead(notification.getId());
         loadMarketingNotifications();
     }
 
@@ -621,8 +620,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
      */
     @Override
     public final void loadMarketingNotifications() {
-        SharedPreferences preferences = AppUtils.getAppPreferences(context);
-        Type type = new NotificationStore.NotificationListType().getType();
+        SharedPreferences preferences = AppUtils.getPrefs(context);
+        Type type = new NotificationStore.ListTypeToken().getType();
         // Gson returns null when MARKETING_NOTIFICATIONS is absent from preferences.
         List list = (List) new Gson().fromJson(preferences.getString("MARKETING_NOTIFICATIONS", null), type);
         if (!AppUtils.isEmpty(list)) {
@@ -641,7 +640,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 // Sorted by earliest expiry first. Every expiry is non-null here because the
                 // filter rejected null ones, so unboxing in the comparator cannot fail. For
                 // example, expiries 9000 and 4000 are shown with 4000 first.
-                NotificationBannerAdapter notificationBannerAdapter = new NotificationBannerAdapter(this,
+                MarketingNotificationAdapter notificationBannerAdapter = new MarketingNotificationAdapter(this,
                         CollectionsKt.sortedWith(activeNotifications,
                                 (first, second) -> Long.compare(first.getExpiryOn(), second.getExpiryOn())));
                 ((CardSliderViewPager) binding.unpurchasedCourseLayout.viewPager).setAdapter(notificationBannerAdapter);
@@ -685,7 +684,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTopLoosers(List<TopLooser> topLoosersData) {
         if (!AppUtils.isEmpty(topLoosersData)) {
             (topLooserList = new ArrayList<>()).addAll(topLoosersData);
-            RecyclerViewHelper.setLinearLayoutManager(0, false, binding.topLoosersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.topLoosersRecycler);
             binding.topLoosersRecycler.setHasFixedSize(true);
             TopLoosersAdapter topLoosersAdapter = new TopLoosersAdapter(activity, this, false);
             binding.topLoosersRecycler.setAdapter(topLoosersAdapter);
@@ -715,7 +714,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public final void showFeeds(List<FeedDataModel> list) {
+    public final void onFeedsLoaded(List<FeedDataModel> list) {
         // As with sessions, the list only gates navigation to FeedActivity.
         if (AppUtils.isEmpty(list)) {
             showNoDataMessage("Posts");
@@ -1039,15 +1038,15 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     @Override
     public final void onResume() {
         super.onResume();
-        androidx.activity.e_2.y(sharedPreferences, "NEW_COURSE_FILTER");
-        androidx.activity.e_2.y(sharedPreferences, "SELECTED_STUDYPASS");
+        sharedPreferences.edit().remove("NEW_COURSE_FILTER").apply();
+        sharedPreferences.edit().remove("SELECTED_STUDYPASS").apply();
         // Html.fromHtml turns the name's markup into a Spanned. String.format then uses its plain
         // text, so entities are decoded and tags are dropped.
-        if (!AppUtils.isBlank(loginManager.getName())) {
-            String name = AppUtils.formatName(loginManager.getName());
+        if (!AppUtils.isBlank(loginManager.getUserName())) {
+            String name = AppUtils.formatName(loginManager.getUserName());
             String string = getResources().getString(com.learn.sweety.R.string.hello_);
             TextView textView = binding.welcomeTitle;
-            String format = AppUtils.getString(com.learn.sweety.R.string.welcome_string);
+            String format = AppUtils.getFormatString(com.learn.sweety.R.string.welcome_string);
             // welcome_string must take two arguments: the greeting first, then the name.
             String welcome = String.format(format, Arrays.copyOf(new Object[]{string, Html.fromHtml(name)}, 2));
             textView.setText(welcome);
@@ -1153,7 +1152,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 binding.tilesRecycler.setHasFixedSize(true);
                 // Stores the server tiles under the same key that populateTiles writes.
                 sharedPreferences.edit().putString("HOME_TILES", new Gson().toJson(tilesModel.getTiles())).apply();
-                TileThemeAdapter tileThemeAdapter = new TileThemeAdapter(Integer.parseInt(tilesModel.getTheme()), this);
+                ThemedTileAdapter tileThemeAdapter = new ThemedTileAdapter(Integer.parseInt(tilesModel.getTheme()), this);
                 binding.tilesRecycler.setAdapter(tileThemeAdapter);
                 tileThemeAdapter.differ.submitList(AppUtils.toGridList(tilesModel.getTiles()));
             } else {
@@ -1164,14 +1163,14 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         }
         // Runs after the search check above, so it uses whatever slider data the dashboard model
         // holds, whether or not a fetch was started.
-        showSliders();
+        setupSlider();
         (indexesList = new ArrayList<>()).add(
                 new IndexesModel("2", "Top \nGainers", com.learn.sweety.R.drawable.ic_top_gainers));
         indexesList.add(new IndexesModel("3", "Top \nLosers", com.learn.sweety.R.drawable.ic_top_losers));
         indexesList.add(new IndexesModel("4", "News", com.learn.sweety.R.drawable.ic_trending_news));
         // Three columns in vertical orientation, so the three shortcuts fill exactly one row.
         // Their ids "2", "3" and "4" are passed to the adapter as strings.
-        binding.commonIndexRecycler.setLayoutManager(new GridLayoutManager(context, 3, 1));
+        binding.commonIndexRecycler.setLayoutManager(new GridLayoutManager(context, 3, 1, false));
         binding.commonIndexRecycler.setHasFixedSize(true);
         IndexesAdapter indexesAdapter = new IndexesAdapter(activity, this);
         binding.commonIndexRecycler.setAdapter(indexesAdapter);
@@ -1192,7 +1191,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (isTestimonialsEnabled) {
             dashboardViewModel.getTestimonials(this);
         } else {
-            binding.testimonialsLayout.c().setVisibility(8);
+            binding.testimonialsLayout.b().setVisibility(8);
         }
         // The promo strip is shown only for non-blank promo text.
         if (!AppUtils.isBlank(promoText)) {
@@ -1503,7 +1502,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             // tile does nothing visible.
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1551,7 +1550,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 intent.putExtra("title", trendingNew.getTitle());
                 startActivity(intent);
             } catch (Exception e) {
-                Logger.info("Technical issue");
+                Logger.log("Technical issue");
             }
         } else {
             showMessage("No Internet");
@@ -1583,7 +1582,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                     startSmoothScroll(smoothScroller);
                 }
             };
-            (scrollHandler = new Handler()).postDelayed(runnable = new TickerScrollRunnable(this), 0);
+            (scrollHandler = new Handler()).postDelayed(runnable = new DelayedScrollRunnable(this, new Ref.IntRef(), scrollHandler), 0);
             // Orientation 0 is horizontal.
             manager.setOrientation(0);
             binding.tickerRecyclerView.setLayoutManager(manager);
@@ -1635,17 +1634,17 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public final void showCourseCategories(List<CourseCategoryItem> list) {
+    public final void onCategoriesLoaded(List<CourseCategoryItem> list) {
     }
 
     @Override
-    public final void onTileTypeClicked(int typeId) {
+    public final void onTileClick(int typeId) {
         // With a null tile, openTile routes by this id alone.
         openTile(null, typeId);
     }
 
     @Override
-    public final void onFeedClicked(FeedDataModel feedDataModel) {
+    public final void onFeedItemSelected(FeedDataModel feedDataModel) {
     }
 
     @Override
@@ -1668,8 +1667,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public final void onMainAction() {
-        ((MainActivity) activity).handleHomeAction();
+    public final void openMainMenu() {
+        ((MainActivity) activity).openDrawer();
     }
 
     public final TickerAdapter getTickerAdapter() {

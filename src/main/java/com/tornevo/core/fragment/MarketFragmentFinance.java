@@ -20,17 +20,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import helper.RecyclerViewHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
-import com.tornevo.core.activity.NewsWebViewActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.model.AllShareModel;
 import com.tornevo.core.model.CommoditiesModel;
 import com.tornevo.core.model.CourseCategoryItem;
@@ -57,9 +58,8 @@ import app.home.DelayedScrollRunnable;
 import app.home.DelayedStartRunnable;
 import home.HomeClickListener;
 import app.home.ScrollAnimatorListener;
-import app.home.TrendingScrollAnimatorListener;
 
-import cardslider.CardSliderBinding;
+import layouts.CardSliderBinding;
 
 import adapter.CardSliderAdapter;
 import adapter.CommoditiesAdapter;
@@ -78,16 +78,16 @@ import databinding.SocialsBinding;
 
 import testimonials.TestimonialsLayoutBinding;
 
-import checks.Checks;
+import runtime.Checks;
 
 import config.AppConfig;
 
-import common.CollectionUtils;
-import common.ScrollStateHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
-import indicator.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-import transform.SliderTransformation;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import listener.CounsellingListener;
 import listener.HomeContentListener;
@@ -107,42 +107,42 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     public MarketFinanceBinding binding;
     /**
-     * folderFilterThree holds the host activity. It is set at the start of onViewCreated, and
+     * activity holds the host activity. It is set at the start of onViewCreated, and
      * almost every method reads it, so they must not run before that.
      */
-    public FragmentActivity folderFilterThree;
-    public ArrayList<FeaturedStocksModel> totalTiles;
-    public ArrayList<IndexesModel> tileItems;
+    public FragmentActivity activity;
+    public ArrayList<FeaturedStocksModel> indexesListFeatureStocks;
+    public ArrayList<IndexesModel> indexesList;
     /**
-     * socialLinks holds the ticker rows shown by setSensexNiftyData.
+     * tickerDataList holds the ticker rows shown by setSensexNiftyData.
      */
-    public ArrayList<SensexNiftyResponseModelItem> socialLinks;
+    public ArrayList<SensexNiftyResponseModelItem> tickerDataList;
     /**
-     * customDoubtsViewModel holds the current top gainers, and cardSliderEnabled the current top
+     * topGainerList holds the current top gainers, and topLooserList the current top
      * losers.
      */
-    public ArrayList<TopGainerX> customDoubtsViewModel;
-    public ArrayList<TopLooser> cardSliderEnabled;
+    public ArrayList<TopGainerX> topGainerList;
+    public ArrayList<TopLooser> topLooserList;
     public ArrayList<TrendingNew> trendingNewsList;
-    public ArrayList<CommoditiesModel> folderFilterFive;
-    public ArrayList<CurrencyModel> folderFilterFour;
-    public SensexDataViewModel folderFilterOne;
+    public ArrayList<CommoditiesModel> commoditiesDataList;
+    public ArrayList<CurrencyModel> currenciesDataList;
+    public SensexDataViewModel sensexDataViewModel;
     /**
      * These flags are read from AppConfig once, when the fragment is constructed. Config changes
      * after that do not reach an existing fragment instance.
      */
-    public final boolean folderFilterTwo = AppConfig.isCardSliderEnabled();
-    public final boolean folderFilterEight = AppConfig.isSliderDisabled();
-    public final boolean paidFilterFour = AppConfig.isTestimonialsEnabled();
-    public final int paidFilterTwo = AppConfig.getSliderScrollTime();
+    public final boolean isCardSliderEnabled = AppConfig.isCardSliderEnabled();
+    public final boolean isSliderDisabled = AppConfig.isSliderDisabled();
+    public final boolean isTestimonialsEnabled = AppConfig.isTestimonialsEnabled();
+    public final int scrollTimeInSec = AppConfig.getSliderScrollTime();
     /**
-     * testimonialsEnabled holds the ticker adapter. It is created once in onViewCreated and read
+     * tickerAdapter holds the ticker adapter. It is created once in onViewCreated and read
      * through getTickerAdapter.
      */
-    public TickerAdapter testimonialsEnabled;
+    public TickerAdapter tickerAdapter;
 
     @Override
-    public void onAllShareLoaded(List<AllShareModel> allShareDataModel) {
+    public void showAllShares(List<AllShareModel> allShareDataModel) {
         // The shares list is only checked for null; its contents are not used by this screen.
         Checks.checkNotNullParameter(allShareDataModel, "allShareDataModel");
     }
@@ -153,11 +153,11 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     }
 
     @Override
-    public void onButtonClicked() {
+    public void openMainMenu() {
         // The host activity must be a MainActivity, or this cast throws ClassCastException.
-        FragmentActivity activity = this.folderFilterThree;
+        FragmentActivity activity = this.activity;
         if (activity != null) {
-            ((MainActivity) activity).showMainMenu();
+            ((MainActivity) activity).openDrawer();
         } else {
             Checks.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -174,79 +174,79 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // Each required view is looked up in turn and the next lookup runs only if this one
         // succeeded. Views checked only for presence, such as the titles, are not kept in the
         // binding, but the layout still needs them.
-        View cardSliderView = ViewFinder.findChildViewById(inflate, R.id.card_slider_layout);
+        View cardSliderView = ViewBindings.findChildViewById(inflate, R.id.card_slider_layout);
         if (cardSliderView != null) {
             CardSliderBinding cardSliderBinding = CardSliderBinding.bindCardSlider(cardSliderView);
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.commodities_cvr);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.commodities_cvr);
             if (linearLayout != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.commodities_recycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.commodities_recycler);
                 if (recyclerView != null) {
-                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.commodities_title)) != null) {
-                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.commonIndexRecycler);
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.commodities_title)) != null) {
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.commonIndexRecycler);
                         if (recyclerView2 != null) {
-                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.common_indexes)) != null) {
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.currencies_cvr);
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.common_indexes)) != null) {
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.currencies_cvr);
                                 if (linearLayout2 != null) {
-                                    RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.currencies_recycler);
+                                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.currencies_recycler);
                                     if (recyclerView3 != null) {
-                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.currencies_title)) != null) {
-                                            if (((FrameLayout) ViewFinder.findChildViewById(inflate, R.id.cvrFrame)) != null) {
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.featured_stocks);
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.currencies_title)) != null) {
+                                            if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.cvrFrame)) != null) {
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.featured_stocks);
                                                 if (linearLayout3 != null) {
-                                                    RecyclerView recyclerView4 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.featured_stocks_recycler);
+                                                    RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.featured_stocks_recycler);
                                                     if (recyclerView4 != null) {
-                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.featured_stocks_title)) != null) {
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.nestedScroll);
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.featured_stocks_title)) != null) {
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.nestedScroll);
                                                             if (nestedScrollView != null) {
-                                                                if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.relativeLayout2)) != null) {
-                                                                    if (((FrameLayout) ViewFinder.findChildViewById(inflate, R.id.search)) != null) {
-                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.searchClick);
+                                                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relativeLayout2)) != null) {
+                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.search)) != null) {
+                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.searchClick);
                                                                         if (linearLayout4 != null) {
-                                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.search_icon);
+                                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.search_icon);
                                                                             if (imageView != null) {
-                                                                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.search_text)) != null) {
-                                                                                    SliderView sliderView = (SliderView) ViewFinder.findChildViewById(inflate, R.id.slider);
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.search_text)) != null) {
+                                                                                    SliderView sliderView = (SliderView) ViewBindings.findChildViewById(inflate, R.id.slider);
                                                                                     if (sliderView != null) {
-                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.slider_layout);
+                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.slider_layout);
                                                                                         if (linearLayout5 != null) {
-                                                                                            View socialsView = ViewFinder.findChildViewById(inflate, R.id.socials);
+                                                                                            View socialsView = ViewBindings.findChildViewById(inflate, R.id.socials);
                                                                                             if (socialsView != null) {
                                                                                                 SocialsBinding.bind(socialsView);
-                                                                                                View testimonialsView = ViewFinder.findChildViewById(inflate, R.id.testimonials_layout);
+                                                                                                View testimonialsView = ViewBindings.findChildViewById(inflate, R.id.testimonials_layout);
                                                                                                 if (testimonialsView != null) {
                                                                                                     // The result is discarded. The call only has to
                                                                                                     // succeed for the testimonials view to count as
                                                                                                     // present.
                                                                                                     androidx.navigation.i_2.a(testimonialsView);
-                                                                                                    View testimonialsMainView = ViewFinder.findChildViewById(inflate, R.id.testimonials_main_layout);
+                                                                                                    View testimonialsMainView = ViewBindings.findChildViewById(inflate, R.id.testimonials_main_layout);
                                                                                                     if (testimonialsMainView != null) {
                                                                                                         TestimonialsLayoutBinding testimonialsBinding = TestimonialsLayoutBinding.bind(testimonialsMainView);
-                                                                                                        RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.tickerRecyclerView);
+                                                                                                        RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.tickerRecyclerView);
                                                                                                         if (recyclerView5 != null) {
-                                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, com.razorpay.R.id.title)) != null) {
-                                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.top_gainers_cvr);
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, com.razorpay.R.id.title)) != null) {
+                                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.top_gainers_cvr);
                                                                                                                 if (linearLayout6 != null) {
-                                                                                                                    RecyclerView recyclerView6 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.top_gainers_recycler);
+                                                                                                                    RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.top_gainers_recycler);
                                                                                                                     if (recyclerView6 != null) {
-                                                                                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.top_gainers_title)) != null) {
-                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.top_loosers_cvr);
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.top_gainers_title)) != null) {
+                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.top_loosers_cvr);
                                                                                                                             if (linearLayout7 != null) {
-                                                                                                                                RecyclerView recyclerView7 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.top_loosers_recycler);
+                                                                                                                                RecyclerView recyclerView7 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.top_loosers_recycler);
                                                                                                                                 if (recyclerView7 != null) {
-                                                                                                                                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.top_loosers_title)) != null) {
-                                                                                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.trending_news_cvr);
+                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.top_loosers_title)) != null) {
+                                                                                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.trending_news_cvr);
                                                                                                                                         if (linearLayout8 != null) {
-                                                                                                                                            RecyclerView recyclerView8 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.trending_news_recycler);
+                                                                                                                                            RecyclerView recyclerView8 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.trending_news_recycler);
                                                                                                                                             if (recyclerView8 != null) {
-                                                                                                                                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.trending_news_title)) != null) {
-                                                                                                                                                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.txts)) != null) {
-                                                                                                                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.txts_looser)) != null) {
-                                                                                                                                                            View unpurchasedCourseView = ViewFinder.findChildViewById(inflate, R.id.unpurchased_course_layout);
+                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.trending_news_title)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txts)) != null) {
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txts_looser)) != null) {
+                                                                                                                                                            View unpurchasedCourseView = ViewBindings.findChildViewById(inflate, R.id.unpurchased_course_layout);
                                                                                                                                                             if (unpurchasedCourseView != null) {
-                                                                                                                                                                CardSliderBinding.bindUnpurchasedCourse(unpurchasedCourseView);
-                                                                                                                                                                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.viewAllTrendingNews);
+                                                                                                                                                                CardSliderBinding.bindCourseLayout(unpurchasedCourseView);
+                                                                                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.viewAllTrendingNews);
                                                                                                                                                                 if (textView != null) {
-                                                                                                                                                                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.welcome_title)) != null) {
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.welcome_title)) != null) {
                                                                                                                                                                         // The layout root must be a LinearLayout, or this
                                                                                                                                                                         // cast throws ClassCastException before the binding
                                                                                                                                                                         // is stored.
@@ -430,13 +430,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // it.
         FragmentActivity requireActivity = requireActivity();
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        this.folderFilterThree = requireActivity;
+        this.activity = requireActivity;
         // The ViewModel is scoped to this fragment, so it and its cached market data outlive view
         // recreation but not the fragment itself.
-        this.folderFilterOne = (SensexDataViewModel) new ViewModelProvider(this).get(SensexDataViewModel.class);
+        this.sensexDataViewModel = (SensexDataViewModel) new ViewModelProvider(this).get(SensexDataViewModel.class);
         // With the slider disabled, the slider section is hidden and no slider data is fetched.
         // setupSlider still runs below and works from whatever slider data is already held.
-        if (this.folderFilterEight) {
+        if (this.isSliderDisabled) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -447,26 +447,26 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             this.sliderViewModel.fetchSliderData(this, false);
         }
         setupSlider();
-        // tileItems, socialLinks, customDoubtsViewModel and cardSliderEnabled must exist before
+        // indexesList, tickerDataList, topGainerList and topLooserList must exist before
         // the cached data below is replayed. setSensexNiftyData and the scroll handlers read them
         // and throw if they are still unset.
-        this.tileItems = new ArrayList<>();
+        this.indexesList = new ArrayList<>();
         // The three index tiles are fixed: ids "2", "3" and "4", in that order, for gainers,
         // losers and news.
         IndexesModel indexesModel = new IndexesModel("2", "Top \nGainers", R.drawable.top_gainers);
-        ArrayList<IndexesModel> arrayList = this.tileItems;
+        ArrayList<IndexesModel> arrayList = this.indexesList;
         if (arrayList == null) {
             Checks.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         arrayList.add(indexesModel);
-        ArrayList<IndexesModel> arrayList2 = this.tileItems;
+        ArrayList<IndexesModel> arrayList2 = this.indexesList;
         if (arrayList2 == null) {
             Checks.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         arrayList2.add(new IndexesModel("3", "Top \nLosers", R.drawable.top_losers));
-        ArrayList<IndexesModel> arrayList3 = this.tileItems;
+        ArrayList<IndexesModel> arrayList3 = this.indexesList;
         if (arrayList3 == null) {
             Checks.throwUninitializedPropertyAccessException("indexesList");
             throw null;
@@ -484,7 +484,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             throw null;
         }
         marketFinanceBinding3.commonIndexRecycler.setHasFixedSize(true);
-        FragmentActivity activity = this.folderFilterThree;
+        FragmentActivity activity = this.activity;
         if (activity == null) {
             Checks.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -496,28 +496,28 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             throw null;
         }
         marketFinanceBinding4.commonIndexRecycler.setAdapter(indexesAdapter);
-        ArrayList<IndexesModel> arrayList4 = this.tileItems;
+        ArrayList<IndexesModel> arrayList4 = this.indexesList;
         if (arrayList4 == null) {
             Checks.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
-        // The adapter gets its own list built from tileItems and is then refreshed in full.
-        indexesAdapter.items = CollectionUtils.toList(arrayList4);
+        // The adapter gets its own list built from indexesList and is then refreshed in full.
+        indexesAdapter.items = CollectionsKt.toList(arrayList4);
         indexesAdapter.notifyDataSetChanged();
-        this.socialLinks = new ArrayList<>();
-        this.customDoubtsViewModel = new ArrayList<>();
-        this.cardSliderEnabled = new ArrayList<>();
+        this.tickerDataList = new ArrayList<>();
+        this.topGainerList = new ArrayList<>();
+        this.topLooserList = new ArrayList<>();
         // The ticker adapter is created only once per fragment instance. If the view is recreated,
         // the same adapter is reused with its existing items.
-        if (this.testimonialsEnabled == null) {
-            FragmentActivity activity2 = this.folderFilterThree;
+        if (this.tickerAdapter == null) {
+            FragmentActivity activity2 = this.activity;
             if (activity2 == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            this.testimonialsEnabled = new TickerAdapter(activity2);
+            this.tickerAdapter = new TickerAdapter(activity2);
         }
-        SensexDataViewModel sensexDataViewModel = this.folderFilterOne;
+        SensexDataViewModel sensexDataViewModel = this.sensexDataViewModel;
         if (sensexDataViewModel == null) {
             Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
@@ -526,46 +526,46 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // straight away. Each section is shown only when its cached value is non-empty. Otherwise
         // the section is left unchanged here.
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel.getCachedSenNifty())) {
-            SensexDataViewModel sensexDataViewModel2 = this.folderFilterOne;
+            SensexDataViewModel sensexDataViewModel2 = this.sensexDataViewModel;
             if (sensexDataViewModel2 == null) {
                 Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             setSensexNiftyData(sensexDataViewModel2.getCachedSenNifty());
         }
-        SensexDataViewModel sensexDataViewModel3 = this.folderFilterOne;
+        SensexDataViewModel sensexDataViewModel3 = this.sensexDataViewModel;
         if (sensexDataViewModel3 == null) {
             Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel3.getTopGainers())) {
-            SensexDataViewModel sensexDataViewModel4 = this.folderFilterOne;
+            SensexDataViewModel sensexDataViewModel4 = this.sensexDataViewModel;
             if (sensexDataViewModel4 == null) {
                 Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             showTopGainers(sensexDataViewModel4.getTopGainers());
         }
-        SensexDataViewModel sensexDataViewModel5 = this.folderFilterOne;
+        SensexDataViewModel sensexDataViewModel5 = this.sensexDataViewModel;
         if (sensexDataViewModel5 == null) {
             Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel5.getTopLoosers())) {
-            SensexDataViewModel sensexDataViewModel6 = this.folderFilterOne;
+            SensexDataViewModel sensexDataViewModel6 = this.sensexDataViewModel;
             if (sensexDataViewModel6 == null) {
                 Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             showTopLoosers(sensexDataViewModel6.getTopLoosers());
         }
-        SensexDataViewModel sensexDataViewModel7 = this.folderFilterOne;
+        SensexDataViewModel sensexDataViewModel7 = this.sensexDataViewModel;
         if (sensexDataViewModel7 == null) {
             Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel7.getTrendingNews())) {
-            SensexDataViewModel sensexDataViewModel8 = this.folderFilterOne;
+            SensexDataViewModel sensexDataViewModel8 = this.sensexDataViewModel;
             if (sensexDataViewModel8 == null) {
                 Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
@@ -581,9 +581,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Testimonials are shown only when paidFilterFour is set. This is independent of whether
+        // Testimonials are shown only when isTestimonialsEnabled is set. This is independent of whether
         // any testimonial data exists.
-        marketFinanceBinding5.testimonialsMainLayout.getRoot().setVisibility(this.paidFilterFour ? 0 : 8);
+        marketFinanceBinding5.testimonialsMainLayout.getRoot().setVisibility(this.isTestimonialsEnabled ? 0 : 8);
         MarketFinanceBinding marketFinanceBinding6 = this.binding;
         if (marketFinanceBinding6 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +604,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
      */
     public void showMessage(String str) {
         Logger.log(str);
-        FragmentActivity activity = this.folderFilterThree;
+        FragmentActivity activity = this.activity;
         if (activity != null) {
             Toast.makeText(activity, str, 0).show();
         } else {
@@ -615,7 +615,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void scrollToTopGainers() {
-        ArrayList<TopGainerX> arrayList = this.customDoubtsViewModel;
+        ArrayList<TopGainerX> arrayList = this.topGainerList;
         if (arrayList == null) {
             Checks.throwUninitializedPropertyAccessException("topGainerList");
             throw null;
@@ -649,7 +649,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void scrollToTopLoosers() {
-        ArrayList<TopLooser> arrayList = this.cardSliderEnabled;
+        ArrayList<TopLooser> arrayList = this.topLooserList;
         if (arrayList == null) {
             Checks.throwUninitializedPropertyAccessException("topLooserList");
             throw null;
@@ -704,7 +704,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             // Animates from the current scroll offset to the top of the trending news section over
             // 500 ms.
             ValueAnimator ofInt = ValueAnimator.ofInt(marketFinanceBinding2.nestedScroll.getScrollY(), top);
-            ofInt.addUpdateListener(new TrendingScrollAnimatorListener(this, 0));
+            ofInt.addUpdateListener(new ScrollAnimatorListener(this, 0));
             ofInt.setDuration(500L);
             ofInt.start();
         }
@@ -714,10 +714,10 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     }
 
     @Override
-    public void openTopGainerDetail(TopGainerX topGainerX) {
+    public void onTopGainerClick(TopGainerX topGainerX) {
         // An empty ticker id is ignored silently: no screen opens and no message is shown.
         if (topGainerX.getTicker_id().length() > 0) {
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity != null) {
                 startActivity(new Intent(activity, ShareDetailPageActivity.class).putExtra("TICKER_ID", topGainerX.getTicker_id()));
             }
@@ -729,10 +729,10 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     }
 
     @Override
-    public void openTopLooserDetail(TopLooser topLooser) {
+    public void onTopLooserClick(TopLooser topLooser) {
         // An empty ticker id is ignored silently, as in openTopGainerDetail.
         if (topLooser.getTicker_id().length() > 0) {
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity != null) {
                 startActivity(new Intent(activity, ShareDetailPageActivity.class).putExtra("TICKER_ID", topLooser.getTicker_id()));
             }
@@ -745,22 +745,22 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void shareTrendingNews(TrendingNew trendingNew) {
-        FragmentActivity activity = this.folderFilterThree;
+        FragmentActivity activity = this.activity;
         if (activity == null) {
             Checks.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // The shared text is the headline title and link followed by a fixed promotional line.
         AppUtils.shareText(activity,
-                android.support.v4.media.a_2.n("\ud83c\udf0d Market news: ").append(trendingNew.getTitle())
+                new StringBuilder("\ud83c\udf0d Market news: ").append(trendingNew.getTitle())
                 .append("\nDetails here:").append(trendingNew.getLink())
                 .append(" \nCheckout more Market news Download the Market Academy app now: https://play.google.com/store/apps/details?id=com.example.marketacademy")
                 .toString());
     }
 
     @Override
-    public void openNewsWebView(TrendingNew trendingNew) {
-        FragmentActivity activity = this.folderFilterThree;
+    public void onTrendingNewsClick(TrendingNew trendingNew) {
+        FragmentActivity activity = this.activity;
         if (activity == null) {
             Checks.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -768,17 +768,17 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // When offline, only a "No Internet" toast is shown and the web view is never started.
         if (AppUtils.isOnline(activity)) {
             try {
-                FragmentActivity activity2 = this.folderFilterThree;
+                FragmentActivity activity2 = this.activity;
                 if (activity2 == null) {
                     Checks.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                Intent intent = new Intent(activity2, NewsWebViewActivity.class);
+                Intent intent = new Intent(activity2, WebViewActivity.class);
                 intent.putExtra("url", trendingNew.getLink());
                 intent.putExtra("title", trendingNew.getTitle());
                 startActivity(intent);
             } catch (Exception e) {
-                Logger.logError("Technical issue");
+                Logger.log("Technical issue");
             }
         } else {
             showMessage("No Internet");
@@ -796,31 +796,31 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding.tickerRecyclerView.setVisibility(0);
-            ArrayList<SensexNiftyResponseModelItem> arrayList = this.socialLinks;
+            ArrayList<SensexNiftyResponseModelItem> arrayList = this.tickerDataList;
             if (arrayList == null) {
                 Checks.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
-            // socialLinks is reused across calls. It is emptied here and then refilled from the
+            // tickerDataList is reused across calls. It is emptied here and then refilled from the
             // new response, so it always mirrors the latest data.
             if (!AppUtils.isNullOrEmpty(arrayList)) {
-                ArrayList<SensexNiftyResponseModelItem> arrayList2 = this.socialLinks;
+                ArrayList<SensexNiftyResponseModelItem> arrayList2 = this.tickerDataList;
                 if (arrayList2 == null) {
                     Checks.throwUninitializedPropertyAccessException("tickerDataList");
                     throw null;
                 }
                 arrayList2.clear();
             }
-            ArrayList<SensexNiftyResponseModelItem> arrayList3 = this.socialLinks;
+            ArrayList<SensexNiftyResponseModelItem> arrayList3 = this.tickerDataList;
             if (arrayList3 == null) {
                 Checks.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
             // The null check repeats what isNullOrEmpty already ruled out above. addAll then
-            // copies the response's items into socialLinks.
+            // copies the response's items into tickerDataList.
             Checks.checkNotNull(sensexNiftyResponseModel);
             arrayList3.addAll(sensexNiftyResponseModel);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -834,22 +834,22 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Checks.checkNotNullParameter(state, "state");
                     // The activity is read when the scroll happens, not when the manager is built,
                     // so it must still be set then.
-                    FragmentActivity activity2 = MarketFragmentFinance.this.folderFilterThree;
+                    FragmentActivity activity2 = MarketFragmentFinance.this.activity;
                     if (activity2 == null) {
                         Checks.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    RecyclerView.SmoothScroller smoothScroller = new TickerSmoothScroller(activity2);
+                    RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(activity2);
                     smoothScroller.setTargetPosition(position);
                     startSmoothScroll(smoothScroller);
                 }
             };
-            ScrollStateHolder scrollStateHolder = new ScrollStateHolder();
+            Ref.IntRef scrollStateHolder = new Ref.IntRef();
             Handler handler = new Handler(Looper.getMainLooper());
             // Every call to setSensexNiftyData posts a new DelayedScrollRunnable with its own
             // ScrollStateHolder and this handler. It runs 500 ms later on the main thread.
             handler.postDelayed(new DelayedScrollRunnable(this, scrollStateHolder, handler), 500L);
-            linearLayoutManager.v1(0);
+            linearLayoutManager.setOrientation(0);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -883,13 +883,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             }
             marketFinanceBinding6.tickerRecyclerView.setDrawingCacheQuality(1048576);
             getTickerAdapter();
-            // The adapter's items are cleared and refilled from socialLinks, so repeated calls
+            // The adapter's items are cleared and refilled from tickerDataList, so repeated calls
             // replace the ticker content rather than adding to it.
             TickerAdapter tickerAdapter = getTickerAdapter();
             tickerAdapter.items.clear();
             tickerAdapter.notifyDataSetChanged();
             TickerAdapter tickerAdapter2 = getTickerAdapter();
-            ArrayList<SensexNiftyResponseModelItem> arrayList4 = this.socialLinks;
+            ArrayList<SensexNiftyResponseModelItem> arrayList4 = this.tickerDataList;
             if (arrayList4 == null) {
                 Checks.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
@@ -898,12 +898,12 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             tickerAdapter2.notifyDataSetChanged();
             // The ticker shows the list twice so it can keep scrolling
             TickerAdapter tickerAdapter3 = getTickerAdapter();
-            ArrayList<SensexNiftyResponseModelItem> arrayList5 = this.socialLinks;
+            ArrayList<SensexNiftyResponseModelItem> arrayList5 = this.tickerDataList;
             if (arrayList5 == null) {
                 Checks.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
-            // After this second addAll the adapter holds socialLinks twice in order. For example,
+            // After this second addAll the adapter holds tickerDataList twice in order. For example,
             // 5 ticker entries become 10 adapter rows: A..E then A..E.
             tickerAdapter3.items.addAll(arrayList5);
             tickerAdapter3.notifyDataSetChanged();
@@ -919,7 +919,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             }
         }
         else {
-            // A null or empty response hides the whole ticker row. socialLinks and the adapter
+            // A null or empty response hides the whole ticker row. tickerDataList and the adapter
             // keep their previous contents.
             MarketFinanceBinding marketFinanceBinding8 = this.binding;
             if (marketFinanceBinding8 != null) {
@@ -936,10 +936,10 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void showTopGainers(List<TopGainerX> list) {
         Checks.checkNotNullParameter(list, "topGainersData");
         if (!AppUtils.isNullOrEmpty(list)) {
-            // A fresh list replaces the previous one on each call, so customDoubtsViewModel never
+            // A fresh list replaces the previous one on each call, so topGainerList never
             // aliases the caller's list. It stays the source for scrollToTopGainers.
             ArrayList<TopGainerX> arrayList = new ArrayList<>();
-            this.customDoubtsViewModel = arrayList;
+            this.topGainerList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
@@ -953,7 +953,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding2.topGainersRecycler.setHasFixedSize(true);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -967,9 +967,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding3.topGainersRecycler.setAdapter(topGainersAdapter);
-            ArrayList<TopGainerX> arrayList2 = this.customDoubtsViewModel;
+            ArrayList<TopGainerX> arrayList2 = this.topGainerList;
             if (arrayList2 != null) {
-                topGainersAdapter.setList(arrayList2);
+                topGainersAdapter.setItems(arrayList2);
                 return;
             }
             Checks.throwUninitializedPropertyAccessException("topGainerList");
@@ -989,10 +989,10 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void showTopLoosers(List<TopLooser> list) {
         Checks.checkNotNullParameter(list, "topLoosersData");
         if (!AppUtils.isNullOrEmpty(list)) {
-            // A fresh copy replaces cardSliderEnabled, which scrollToTopLoosers checks for
+            // A fresh copy replaces topLooserList, which scrollToTopLoosers checks for
             // emptiness.
             ArrayList<TopLooser> arrayList = new ArrayList<>();
-            this.cardSliderEnabled = arrayList;
+            this.topLooserList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
@@ -1006,7 +1006,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding2.topLoosersRecycler.setHasFixedSize(true);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -1018,9 +1018,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding3.topLoosersRecycler.setAdapter(topLoosersAdapter);
-            ArrayList<TopLooser> arrayList2 = this.cardSliderEnabled;
+            ArrayList<TopLooser> arrayList2 = this.topLooserList;
             if (arrayList2 != null) {
-                topLoosersAdapter.setList(arrayList2);
+                topLoosersAdapter.setItems(arrayList2);
                 return;
             }
             Checks.throwUninitializedPropertyAccessException("topLooserList");
@@ -1058,7 +1058,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding2.trendingNewsRecycler.setHasFixedSize(true);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -1072,7 +1072,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             marketFinanceBinding3.trendingNewsRecycler.setAdapter(trendingNewsAdapter);
             ArrayList<TrendingNew> arrayList2 = this.trendingNewsList;
             if (arrayList2 != null) {
-                trendingNewsAdapter.items = CollectionUtils.toList(arrayList2);
+                trendingNewsAdapter.items = CollectionsKt.toList(arrayList2);
                 trendingNewsAdapter.notifyDataSetChanged();
                 return;
             }
@@ -1094,7 +1094,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         Checks.checkNotNullParameter(list, "currencyDataModel");
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList<CurrencyModel> arrayList = new ArrayList<>();
-            this.folderFilterFour = arrayList;
+            this.currenciesDataList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
@@ -1111,7 +1111,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding2.currenciesRecycler.setHasFixedSize(true);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -1123,9 +1123,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding3.currenciesRecycler.setAdapter(currencyAdapter);
-            ArrayList<CurrencyModel> arrayList2 = this.folderFilterFour;
+            ArrayList<CurrencyModel> arrayList2 = this.currenciesDataList;
             if (arrayList2 != null) {
-                currencyAdapter.items = CollectionUtils.toList(arrayList2);
+                currencyAdapter.items = CollectionsKt.toList(arrayList2);
                 currencyAdapter.notifyDataSetChanged();
                 return;
             }
@@ -1146,7 +1146,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         Checks.checkNotNullParameter(list, "commoditiesData");
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList<CommoditiesModel> arrayList = new ArrayList<>();
-            this.folderFilterFive = arrayList;
+            this.commoditiesDataList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
@@ -1160,7 +1160,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding2.commoditiesRecycler.setHasFixedSize(true);
-            FragmentActivity activity = this.folderFilterThree;
+            FragmentActivity activity = this.activity;
             if (activity == null) {
                 Checks.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -1172,9 +1172,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding3.commoditiesRecycler.setAdapter(commoditiesAdapter);
-            ArrayList<CommoditiesModel> arrayList2 = this.folderFilterFive;
+            ArrayList<CommoditiesModel> arrayList2 = this.commoditiesDataList;
             if (arrayList2 != null) {
-                commoditiesAdapter.items = CollectionUtils.toList(arrayList2);
+                commoditiesAdapter.items = CollectionsKt.toList(arrayList2);
                 commoditiesAdapter.notifyDataSetChanged();
                 return;
             }
@@ -1197,7 +1197,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // already been checked for null above.
         if (!AppUtils.isNullOrEmpty(featureStocksDataModel.getFeaturedStocks())) {
             ArrayList<FeaturedStocksModel> arrayList = new ArrayList<>();
-            this.totalTiles = arrayList;
+            this.indexesListFeatureStocks = arrayList;
             arrayList.addAll(featureStocksDataModel.getFeaturedStocks());
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
@@ -1220,9 +1220,9 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             marketFinanceBinding3.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
-            ArrayList<FeaturedStocksModel> arrayList2 = this.totalTiles;
+            ArrayList<FeaturedStocksModel> arrayList2 = this.indexesListFeatureStocks;
             if (arrayList2 != null) {
-                featuredStocksAdapter.items = CollectionUtils.toList(arrayList2);
+                featuredStocksAdapter.items = CollectionsKt.toList(arrayList2);
                 featuredStocksAdapter.notifyDataSetChanged();
                 return;
             }
@@ -1246,21 +1246,21 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Exactly one of the two sliders is visible: the card slider when folderFilterTwo is true,
+        // Exactly one of the two sliders is visible: the card slider when isCardSliderEnabled is true,
         // the image slider otherwise. This is set before the data check, so with no slider data
         // the chosen slider is still shown, just without an adapter.
-        marketFinanceBinding.slider.setVisibility(this.folderFilterTwo ? 8 : 0);
+        marketFinanceBinding.slider.setVisibility(this.isCardSliderEnabled ? 8 : 0);
         MarketFinanceBinding marketFinanceBinding2 = this.binding;
         if (marketFinanceBinding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding2.cardSliderLayout.getRoot().setVisibility(this.folderFilterTwo ? 0 : 8);
+        marketFinanceBinding2.cardSliderLayout.getCardSliderRoot().setVisibility(this.isCardSliderEnabled ? 0 : 8);
 
-        boolean folderFilterTwo = this.folderFilterTwo;
+        boolean isCardSliderEnabled = this.isCardSliderEnabled;
         // Null or empty slider data leaves both sliders without an adapter.
         if (!AppUtils.isNullOrEmpty(sliderData)) {
-            if (folderFilterTwo) {
+            if (isCardSliderEnabled) {
                 Checks.checkNotNull(sliderData);
                 // The card slider gets only an adapter. None of the indicator, transform or timing
                 // settings below apply to it.
@@ -1270,11 +1270,11 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) marketFinanceBinding3.cardSliderLayout.cardSlider;
+                CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) marketFinanceBinding3.cardSliderLayout.slider;
                 cardSliderViewPager.setAdapter(cardSliderAdapter);
             }
             else {
-                FragmentActivity activity = this.folderFilterThree;
+                FragmentActivity activity = this.activity;
                 if (activity == null) {
                     Checks.throwUninitializedPropertyAccessException("activity");
                     throw null;
@@ -1293,13 +1293,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                marketFinanceBinding5.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
+                marketFinanceBinding5.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 MarketFinanceBinding marketFinanceBinding6 = this.binding;
                 if (marketFinanceBinding6 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                marketFinanceBinding6.slider.setSliderTransformAnimation(SliderTransformation.SIMPLETRANSFORMATION);
+                marketFinanceBinding6.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 MarketFinanceBinding marketFinanceBinding7 = this.binding;
                 if (marketFinanceBinding7 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -1323,12 +1323,12 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // paidFilterTwo is passed as the auto-scroll interval in seconds. It is read from
+                // scrollTimeInSec is passed as the auto-scroll interval in seconds. It is read from
                 // AppConfig once, when the fragment is constructed.
-                marketFinanceBinding10.slider.setScrollTimeInSec(this.paidFilterTwo);
+                marketFinanceBinding10.slider.setScrollTimeInSec(this.scrollTimeInSec);
                 MarketFinanceBinding marketFinanceBinding11 = this.binding;
                 if (marketFinanceBinding11 != null) {
-                    marketFinanceBinding11.slider.f();
+                    marketFinanceBinding11.slider.startAutoCycle();
                     return;
                 } else {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -1347,7 +1347,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
      * This getter throws if the adapter has not yet been created in onViewCreated.
      */
     public TickerAdapter getTickerAdapter() {
-        TickerAdapter tickerAdapter = this.testimonialsEnabled;
+        TickerAdapter tickerAdapter = this.tickerAdapter;
         if (tickerAdapter != null) {
             return tickerAdapter;
         }

@@ -1,0 +1,7 @@
+package adapter;
+
+import com.tornevo.core.model.FeaturedStocksModel;
+
+/** The featured stocks. */
+public class FeaturedStocksAdapter extends RowAdapter<FeaturedStocksModel> {
+}

@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+/** A currency's rate. */
+public class CurrencyModel extends QuoteModel {
+}
