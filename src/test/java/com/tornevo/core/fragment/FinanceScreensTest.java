@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
 
+import databinding.FinanceMainHomeBinding;
+
 import com.learn.sweety.R;
 import com.tornevo.core.AppRunner;
 import com.tornevo.core.activity.CourseActivity;
@@ -67,6 +69,16 @@ public class FinanceScreensTest {
         return home;
     }
 
+    /** The finance home once every market answer has arrived, in whatever order. */
+    private FinanceMainHomeFragment market() throws Exception {
+        FinanceMainHomeFragment home = home("", MARKET);
+        FinanceMainHomeBinding b = home.binding;
+        AppRunner.runUntil(() -> rows(b.tickerRecyclerView) == 2 && rows(b.topGainersRecycler) == 2
+                && rows(b.topLoosersRecycler) == 2 && rows(b.trendingNewsRecycler) == 1 && rows(b.commoditiesRecycler) == 2
+                && rows(b.currenciesRecycler) == 2 && rows(b.featuredStocksRecycler) == 2);
+        return home;
+    }
+
     private androidx.fragment.app.Fragment current() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
@@ -92,14 +104,9 @@ public class FinanceScreensTest {
 
     @Test
     public void tickerAndMarketSectionsShowTheServedData() throws Exception {
-        FinanceMainHomeFragment home = home("", MARKET);
-        AppRunner.runUntil(() -> rows(home.binding.featuredStocksRecycler) == 2 && rows(home.binding.currenciesRecycler) == 2);
-        assertEquals(2, rows(home.binding.tickerRecyclerView));
+        FinanceMainHomeFragment home = market();
         assertEquals("Alpha", ((TextView) row(home.binding.tickerRecyclerView, 0).findViewById(R.id.name)).getText().toString());
-        assertEquals(2, rows(home.binding.topGainersRecycler));
-        assertEquals(2, rows(home.binding.topLoosersRecycler));
-        assertEquals(1, rows(home.binding.trendingNewsRecycler));
-        assertEquals(2, rows(home.binding.commoditiesRecycler));
+        assertEquals(View.VISIBLE, home.binding.topGainersCvr.getVisibility());
         assertEquals(3, rows(home.binding.commonIndexRecycler));
     }
 
@@ -107,19 +114,15 @@ public class FinanceScreensTest {
     public void emptyAnswersHideTheirSections() throws Exception {
         FinanceMainHomeFragment home = home("", "sensex_nifty", "[]", "top_gainers", "[]", "top_losers", "[]",
                 "market_news", "[]", "commodities", "[]", "currencies", "[]", "featured_stocks", "{}");
-        AppRunner.runUntil(() -> home.binding.featuredStocks.getVisibility() == View.GONE
-                && home.binding.currenciesCvr.getVisibility() == View.GONE);
-        assertEquals(View.GONE, home.binding.cvrSensexOrNifty.getVisibility());
-        assertEquals(View.GONE, home.binding.topGainersCvr.getVisibility());
-        assertEquals(View.GONE, home.binding.topLoosersCvr.getVisibility());
-        assertEquals(View.GONE, home.binding.trendingNewsCvr.getVisibility());
-        assertEquals(View.GONE, home.binding.commoditiesCvr.getVisibility());
+        FinanceMainHomeBinding b = home.binding;
+        View[] sections = {b.cvrSensexOrNifty, b.topGainersCvr, b.topLoosersCvr, b.trendingNewsCvr, b.commoditiesCvr,
+                b.currenciesCvr, b.featuredStocks};
+        AppRunner.runUntil(() -> java.util.Arrays.stream(sections).allMatch(section -> section.getVisibility() == View.GONE));
     }
 
     @Test
     public void shareWithATickerOpensItsPage() throws Exception {
-        FinanceMainHomeFragment home = home("", MARKET);
-        AppRunner.runUntil(() -> rows(home.binding.topLoosersRecycler) == 2);
+        FinanceMainHomeFragment home = market();
         row(home.binding.topGainersRecycler, 1).performClick();
         assertNull(started());
         row(home.binding.topLoosersRecycler, 0).performClick();
@@ -130,8 +133,7 @@ public class FinanceScreensTest {
 
     @Test
     public void newsOpensInTheWebViewOrSaysOffline() throws Exception {
-        FinanceMainHomeFragment home = home("", MARKET);
-        AppRunner.runUntil(() -> rows(home.binding.trendingNewsRecycler) == 1);
+        FinanceMainHomeFragment home = market();
         row(home.binding.trendingNewsRecycler, 0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -145,8 +147,7 @@ public class FinanceScreensTest {
 
     @Test
     public void newsIsSharedWithItsLink() throws Exception {
-        FinanceMainHomeFragment home = home("", MARKET);
-        AppRunner.runUntil(() -> rows(home.binding.trendingNewsRecycler) == 1);
+        FinanceMainHomeFragment home = market();
         row(home.binding.trendingNewsRecycler, 0).findViewById(R.id.button).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("\ud83c\udf0d Market news: Rates held\nDetails here:https://news.example/rates"));
@@ -154,8 +155,7 @@ public class FinanceScreensTest {
 
     @Test
     public void shortcutsScrollToTheirSectionOrSayThereIsNone() throws Exception {
-        FinanceMainHomeFragment home = home("", MARKET);
-        AppRunner.runUntil(() -> rows(home.binding.trendingNewsRecycler) == 1);
+        FinanceMainHomeFragment home = market();
         activity.getWindow().getDecorView().layout(0, 0, 320, 480);
         row(home.binding.commonIndexRecycler, 2).performClick();
         later(600);
@@ -169,13 +169,14 @@ public class FinanceScreensTest {
 
     @Test
     public void viewAllOpensTheMarketScreenWhichLoadsAndReplaysItsData() throws Exception {
-        home("", MARKET).binding.viewAllTrendingNews.performClick();
+        market().binding.viewAllTrendingNews.performClick();
         AppRunner.runUntil(() -> current() instanceof MarketFragmentFinance && current().isResumed());
         MarketFragmentFinance market = (MarketFragmentFinance) current();
         later(500);
         AppRunner.runUntil(() -> rows(market.binding.tickerRecyclerView) == 4 && rows(market.binding.trendingNewsRecycler) == 1
+                && rows(market.binding.topGainersRecycler) == 2 && rows(market.binding.topLoosersRecycler) == 2
+                && rows(market.binding.commoditiesRecycler) == 2 && rows(market.binding.currenciesRecycler) == 2
                 && rows(market.binding.featuredStocksRecycler) == 2);
-        assertEquals(2, rows(market.binding.topGainersRecycler));
 
         // a view made again shows the kept ticker, gainers, losers and news at once
         market.getParentFragmentManager().beginTransaction().detach(market).commitNow();
