@@ -21,6 +21,8 @@ import utils.AppUtils;
  */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
+    /** The YouTube player's developer key, left blank. */
+    public static String apiKey = "";
     private static final String KEY = "APP_SETTINGS";
 
     private AppConfig() {
@@ -206,8 +208,21 @@ public final class AppConfig {
         return flag("DIRECT_BOOK_PAYMENT");
     }
 
+    public static boolean isDiscountEnabled() {
+        return flag("DISCOUNT");
+    }
+
     public static boolean isPurchaseDisabled() {
         return flag("PURCHASE_DISABLED");
+    }
+
+    /** The checkout's care-of row. */
+    public static boolean isCareOfEnabled() {
+        return flag("CARE_OF");
+    }
+
+    public static boolean isStorePurchaseDisabled() {
+        return flag("STORE_PURCHASE_DISABLED");
     }
 
     /** Whether the settings hold a "course" section. */

@@ -2,11 +2,17 @@ package listener;
 
 import com.tornevo.core.model.DiscountModel;
 
-/** A screen that sells courses from a list. */
+/** A screen that buys; each one overrides the steps it shows (a course list: a coupon, more, retry). */
 public interface PaymentListener {
-    void onDiscountSelected(DiscountModel discount);
+    default void dismissProgress() {
+    }
 
-    void onMoreClicked();
+    default void onDiscountSelected(DiscountModel discount) {
+    }
 
-    void onRetry();
+    default void onMoreClicked() {
+    }
+
+    default void onRetry() {
+    }
 }
