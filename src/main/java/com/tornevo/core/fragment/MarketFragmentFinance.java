@@ -730,7 +730,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void onTopLooserClick(TopLooser topLooser) {
-        // An empty ticker id is ignored silently, as in openTopGainerDetail.
+        // An empty ticker id is ignored silently, as in onTopGainerClick.
         if (topLooser.getTicker_id().length() > 0) {
             FragmentActivity activity = this.activity;
             if (activity != null) {
@@ -826,7 +826,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 throw null;
             }
             // The anonymous manager only changes smoothScrollToPosition, so that programmatic
-            // smooth scrolls use TickerSmoothScroller instead of the default scroller.
+            // smooth scrolls use a LinearSmoothScroller bound to the activity.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity) {
                 @Override
                 public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
@@ -847,7 +847,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Ref.IntRef scrollStateHolder = new Ref.IntRef();
             Handler handler = new Handler(Looper.getMainLooper());
             // Every call to setSensexNiftyData posts a new DelayedScrollRunnable with its own
-            // ScrollStateHolder and this handler. It runs 500 ms later on the main thread.
+            // position holder and this handler. It runs 500 ms later on the main thread.
             handler.postDelayed(new DelayedScrollRunnable(this, scrollStateHolder, handler), 500L);
             linearLayoutManager.setOrientation(0);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;

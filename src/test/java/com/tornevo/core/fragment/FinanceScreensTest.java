@@ -195,7 +195,12 @@ public class FinanceScreensTest {
     public void homePartsFollowTheSettings() throws Exception {
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("name", "anna").commit();
         FinanceMainHomeFragment home = home(",\"NOTICE_TEXT\":\"Open at 9\",\"POWERED_BY\":\"1\",\"OFFLINE_CENTRES\":\"1\","
-                + "\"TESTIMONIAL_DISPLAY_IN_FINANCE\":\"1\",\"SOCIALS\":\"1\"");
+                + "\"TESTIMONIAL_DISPLAY_IN_FINANCE\":\"1\",\"SOCIALS\":\"1\",\"TESTIMONIALS\":\"1\"",
+                "sliders", "[{\"image\":\"a.png\"},{\"image\":\"b.png\"}]", "testimonials", "[{\"name\":\"Ravi\",\"message\":\"Clear\"}]");
+        androidx.viewpager.widget.ViewPager slider = (androidx.viewpager.widget.ViewPager) home.binding.slider.getChildAt(0);
+        AppRunner.runUntil(() -> home.binding.testimonialsLayout.b().getVisibility() == View.VISIBLE && slider.getAdapter() != null);
+        assertEquals(1, home.binding.testimonialsLayout.d.getAdapter().getCount());
+        assertEquals(2, slider.getAdapter().getCount());
         assertEquals("Hello, Anna!", home.binding.welcomeTitle.getText().toString());
         assertEquals("Open at 9", ((TextView) home.binding.infoLayout.infoText).getText().toString());
         assertEquals(View.VISIBLE, home.binding.poweredBy.root.getVisibility());
