@@ -11,7 +11,7 @@ import com.tornevo.core.model.FeaturedDiscountDataModel;
 
 import java.util.List;
 
-import callback.DiscountSelectCallback;
+import listener.DiscountSelectCallback;
 
 /** A course's offers; a tap picks one. */
 public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,7 +35,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FeaturedDiscountDataModel item = items.get(position);
         ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getCouponCode());
         ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getTitle());
-        holder.itemView.setOnClickListener(v -> callback.onDiscountChosen(item));
+        holder.itemView.setOnClickListener(v -> callback.onDiscountSelected(item));
     }
 
     @Override

@@ -186,6 +186,18 @@ public final class AppConfig {
         return flag("PURCHASE_DISABLED");
     }
 
+    public static boolean isVideoSectionShown() {
+        return flag("VIDEO_SECTION");
+    }
+
+    public static boolean isDirectPurchaseEnabled() {
+        return flag("DIRECT_PURCHASE");
+    }
+
+    public static boolean isAadharCheckEnabled() {
+        return flag("AADHAR_CHECK");
+    }
+
     /** Whether the settings hold a "course" section. */
     public boolean hasConfiguration() {
         String stored = prefs().getString(KEY, null);

@@ -20,6 +20,8 @@ public final class PaymentBinding implements ViewBinding {
     public final TextView amount;
     public final TextView couponMessage;
     public final Button payButton;
+    /** The same two parts, under the names other screens read. */
+    public final View paymentLayout, progressLayout, paymentContent, paymentProgress;
 
     private PaymentBinding(View rootView) {
         this.rootView = rootView;
@@ -31,6 +33,8 @@ public final class PaymentBinding implements ViewBinding {
         amount = rootView.findViewById(R.id.amount);
         couponMessage = rootView.findViewById(R.id.coupon_message);
         payButton = rootView.findViewById(R.id.pay_button);
+        paymentLayout = paymentContent = contentLayout;
+        progressLayout = paymentProgress = loadingLayout;
     }
 
     public static PaymentBinding inflate(LayoutInflater inflater) {

@@ -20,6 +20,9 @@ public final class StudyMaterialBinding implements ViewBinding {
     public final ImageView image;
     public final Button skipButton;
     public final Button addButton;
+    /** The same root and buttons, under the names other screens read. */
+    public final RelativeLayout rootView;
+    public final Button cancelButton, buyButton, positiveButton, negativeButton;
 
     private StudyMaterialBinding(RelativeLayout root) {
         this.root = root;
@@ -30,6 +33,9 @@ public final class StudyMaterialBinding implements ViewBinding {
         image = root.findViewById(R.id.image);
         skipButton = root.findViewById(R.id.skip_button);
         addButton = root.findViewById(R.id.add_button);
+        rootView = root;
+        cancelButton = negativeButton = skipButton;
+        buyButton = positiveButton = addButton;
     }
 
     public static StudyMaterialBinding inflate(LayoutInflater inflater) {

@@ -16,12 +16,17 @@ public final class UpSellBinding implements ViewBinding {
     public final RecyclerView upSellRecycler;
     public final TextView totalPriceText;
     public final Button proceedButton;
+    /** The same views, under the names other screens read. */
+    public final TextView totalPrice;
+    public final Button checkoutButton;
 
     private UpSellBinding(View rootView) {
         this.rootView = rootView;
         upSellRecycler = rootView.findViewById(R.id.up_sell_recycler);
         totalPriceText = rootView.findViewById(R.id.total_price_text);
         proceedButton = rootView.findViewById(R.id.proceed_button);
+        totalPrice = totalPriceText;
+        checkoutButton = proceedButton;
     }
 
     public static UpSellBinding inflate(LayoutInflater inflater) {

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
-import callback.PaymentListener;
+import listener.PaymentListener;
 import app.home.MultiClickListener;
 import databinding.PaymentBinding;
 
@@ -47,11 +47,13 @@ public class PaymentHandler {
         dialog.setOnDismissListener(onDismiss);
         binding.payButton.setOnClickListener(v -> {
             listener.showProgress();
+            listener.onPaymentStarted();
             billingHelper.purchase(model, amount, () -> {
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
             });
         });
         dialog.show();
+        listener.showPaymentLoaded();
     }
 }

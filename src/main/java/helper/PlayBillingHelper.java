@@ -4,7 +4,7 @@ import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
 import billing.StoreBilling;
-import callback.PaymentListener;
+import listener.PaymentListener;
 import ui.BaseActivity;
 
 /** Buys through the store billing; the answer, paid or not, goes to the listener. */
@@ -21,7 +21,13 @@ public class PlayBillingHelper {
         StoreBilling.purchase(activity, model.courseId + ":" + model.pricePlanId, String.valueOf(total), paid -> {
             listener.dismissProgress();
             done.run();
-            listener.showMessage(activity.getString(paid ? R.string.payment_received : R.string.payment_not_completed));
+            String answer = activity.getString(paid ? R.string.payment_received : R.string.payment_not_completed);
+            if (paid) {
+                listener.onPaymentSuccess(model.courseId);
+            } else {
+                listener.onPaymentError(answer);
+            }
+            listener.showMessage(answer);
         });
     }
 }

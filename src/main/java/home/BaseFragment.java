@@ -16,6 +16,8 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import billing.StoreBilling;
+import com.tornevo.core.viewmodel.PaymentViewModel;
 import config.AppConfig;
 import databinding.PaymentBinding;
 import utils.AppUtils;
@@ -34,6 +36,11 @@ public class BaseFragment extends Fragment {
     public DashboardViewModel apiService;
     /** For a checkout in its own activity; the store billing takes none. */
     public ActivityResultLauncher<Intent> paymentLauncher;
+    /** The same context and back-end calls, under the names the course screens read. */
+    public Context fragmentContext;
+    public DashboardViewModel courseDataViewModel;
+    public DashboardViewModel dashboardViewModel;
+    public PaymentViewModel paymentViewModel;
 
     @Override
     public void onAttach(Context context) {
@@ -46,6 +53,26 @@ public class BaseFragment extends Fragment {
         this.context = context;
         loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
+        fragmentContext = context;
+        courseDataViewModel = apiService;
+        dashboardViewModel = apiService;
+    }
+
+    /** Buying at once, with no plan or sheet: the store billing's answer is shown. */
+    public void proceedToBuy(CourseModel course) {
+        StoreBilling.purchase(context, course.getId(), course.getPrice(), paid -> Toast.makeText(context,
+                paid ? R.string.payment_received : R.string.payment_not_completed, Toast.LENGTH_SHORT).show());
+    }
+
+    /** Progress the screen shows while it waits; the base shows none. */
+    public void hideProgress() {
+    }
+
+    public void hidePaymentProgress() {
+    }
+
+    /** Back was pressed on the screen's host; the host goes back once the screen is told. */
+    public void onBackNavigated() {
     }
 
     /** Buying outside the app: the settings' payment link opens. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.DoubtExamDataModel;
+import com.tornevo.core.model.FAQDataModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.DoubtListDataModel;
@@ -48,6 +49,13 @@ public interface ApiService {
 
     @GET("featured_discounts")
     Call<List<FeaturedDiscountDataModel>> getFeaturedDiscounts(@Query("course_id") String courseId);
+
+    @GET("faqs")
+    Call<List<FAQDataModel>> getFaqs(@Query("course_id") String courseId);
+
+    /** A request to join a course that is open on request (course_id). */
+    @POST("access_requests")
+    Call<JsonObject> requestAccess(@Body JsonObject request);
 
     /** A lead: the course a visitor looked at without having bought it. */
     @POST("demo_leads")

@@ -5,6 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tornevo.core.model.CustomOrderModel;
 
 /** The activities that host the app's screens as fragments. */
 public class BaseActivity extends AppCompatActivity {
@@ -21,5 +24,9 @@ public class BaseActivity extends AppCompatActivity {
         prepareForFragment();
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment)
                 .addToBackStack(null).commit();
+    }
+
+    /** A custom order asked for from a screen: the base has no order screen to open for it. */
+    public void showCustomOrder(FragmentActivity activity, CustomOrderModel order) {
     }
 }

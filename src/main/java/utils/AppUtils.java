@@ -8,9 +8,11 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseModel;
 
@@ -86,6 +88,15 @@ public final class AppUtils {
     /** The price shown: with GST, or without it when asked and known. */
     public static String formatPrice(String price, String priceWithoutGst, boolean withGst) {
         return withGst || isStringEmpty(priceWithoutGst) ? price : priceWithoutGst;
+    }
+
+    /** A price as shown on its own: "₹ 4000". */
+    public static String formatPrice(String price) {
+        return "₹ " + price;
+    }
+
+    public static void loadImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
     }
 
     /** "20% off" for MRP 5000 and price 4000. */

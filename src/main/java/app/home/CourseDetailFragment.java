@@ -78,11 +78,11 @@ import adapter.PricingPlanAdapter;
 import adapter.UpSellAdapter;
 import bindings.RequestDemoBinding;
 import cache.ImageCacheStrategy;
-import callback.CourseDataCallback;
-import callback.CourseExploreCallback;
-import callback.DiscountSelectCallback;
-import callback.PaymentListener;
-import callback.ViewCallback;
+import listener.CourseDataCallback;
+import listener.CourseExploreCallback;
+import listener.DiscountSelectCallback;
+import listener.PaymentListener;
+import listener.ViewCallback;
 import common.BundleUtils;
 import databinding.CourseDetailBinding;
 import databinding.OtpDialogBinding;
@@ -355,7 +355,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     }
 
     @Override
-    public void showFaculty(List<FacultyDataModel> facultyDataList) {
+    public void showFaculties(List<FacultyDataModel> facultyDataList) {
         if (AppUtils.isListEmpty(facultyDataList)) {
             binding.facultyLayout.setVisibility(View.GONE);
         } else {
@@ -1150,7 +1150,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
      * checkPurchaseFlow ends with the "not available" toast.
      */
     @Override
-    public void onDiscountChosen(FeaturedDiscountDataModel model) {
+    public void onDiscountSelected(FeaturedDiscountDataModel model) {
         sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new Gson().toJson(model)).apply();
         checkPurchaseFlow();
     }

@@ -44,6 +44,7 @@ import com.tornevo.core.viewmodel.FAQViewModel
 import com.tornevo.core.viewmodel.FacultyViewModel
 import com.tornevo.core.viewmodel.PaymentViewModel
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -59,9 +60,10 @@ import com.google.gson.Gson
 
 import utils.AppUtils
 import common.BundleUtils
-import views.ViewFinder
-import base.BaseActivity
+import androidx.viewbinding.ViewBindings as ViewFinder
+import ui.BaseActivity
 import base.ButtonClickListener
+import adapter.DialogButtonListener
 import adapter.DiscountAdapter
 import adapter.FacultyAdapter
 import adapter.FaqAdapter
@@ -76,7 +78,7 @@ import databinding.PaymentBinding
 import databinding.StudyMaterialBinding
 import databinding.UpSellBinding
 import logging.Logger
-import helper.AppConfig
+import config.AppConfig
 import helper.DialogPaymentHandler
 import helper.PaymentHandler
 import helper.PlayBillingHelper
@@ -99,14 +101,14 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
     private lateinit var faqAdapter: FaqAdapter
     private lateinit var facultyAdapter: FacultyAdapter
     lateinit var paymentsBinding: PaymentBinding
-    private var player: ExoPlayer? = null
-    private var paymentType = 0
-    private var bookOrderType = 0
+    var player: ExoPlayer? = null
+    var paymentType = 0
+    var bookOrderType = 0
     private var savedVolume = 0f
     private var course: CourseModel? = null
     private lateinit var videoCourseDetailFragment: CourseDetailFragment4
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: UpSellBinding
     private lateinit var upSellSelectedItems: ArrayMap<String, String>
     private lateinit var activity: BaseActivity
@@ -298,7 +300,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         }
     }
 
-    override fun showCourseDetails(model: CourseModel?) {
+    override fun bindCourse(model: CourseModel?) {
         // course is set before the player starts, because onResume and every purchase path read it
         // through course!!.
         course = model
@@ -335,7 +337,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
             val spannableTitle = binding.mrp.text
             val mutableSpannableString = SpannableString.valueOf(spannableTitle)
             mutableSpannableString.setSpan(boldSpan, 0, model.mrp.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            val discountPercentage = AppUtils.getDiscountLabel(model.mrp, model.price)
+            val discountPercentage = AppUtils.getDiscountText(model.mrp, model.price)
             binding.discountRange.text = discountPercentage
         } else {
             binding.mrp.visibility = View.GONE
@@ -355,11 +357,11 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
             binding.courseDetailPrice.visibility = View.GONE
             binding.joinNow.visibility = View.VISIBLE
             if ("1" == model.accessRequested) {
-                binding.joinNow.text = AppUtils.getString(R.string.access_requested)
+                binding.joinNow.text = AppUtils.getFormatString(R.string.access_requested)
                 binding.joinNow.background = requireActivity().resources.getDrawable(R.drawable.button_grey)
                 binding.joinNow.isEnabled = false
             } else {
-                binding.joinNow.text = AppUtils.getString(R.string.join)
+                binding.joinNow.text = AppUtils.getFormatString(R.string.join)
                 binding.joinNow.background = requireActivity().resources.getDrawable(R.drawable.new_reg_btn)
                 binding.joinNow.isEnabled = true
                 binding.joinNow.setOnClickListener(ButtonClickListener(binding, this, model, 26))
@@ -375,7 +377,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         } else {
             binding.descriptionLayout.visibility = View.VISIBLE
             val html = model.courseDescription
-            HtmlTextLoader.loadHtml(html, binding.courseDetailDescription, null)
+            HtmlTextLoader.load(html, binding.courseDetailDescription, null)
         }
 
         binding.courseDetailPrice.text = AppUtils.formatPrice(model.price)
@@ -395,7 +397,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
             binding.faqLayout.visibility = View.GONE
         } else {
             binding.faqLayout.visibility = View.VISIBLE
-            faqAdapter.setData(faqModels)
+            faqAdapter.setItems(faqModels)
         }
     }
 
@@ -403,7 +405,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         // An empty faculty list hides the whole section rather than showing an empty row.
         if (AppUtils.isListEmpty(facultyModels)) binding.facultyLayout.visibility = View.GONE else {
             binding.facultyLayout.visibility = View.VISIBLE
-            facultyAdapter.setData(facultyModels)
+            facultyAdapter.setItems(facultyModels)
         }
     }
 
@@ -460,27 +462,27 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
                 val bandwidthMeter = DefaultBandwidthMeter.Builder(fragmentContext).build()
                 DefaultTrackSelector(fragmentContext)
                 val builder = DefaultLoadControl.Builder()
-                builder.setAllocator(DefaultAllocator())
-                builder.c(60000, 120000)
-                builder.e()
-                builder.d()
-                val loadControl = builder.a()
+                builder.setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                builder.setBufferDurationsMs(60000, 120000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
+                builder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES)
+                builder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS)
+                val loadControl = builder.build()
                 val exoPlayerBuilder = ExoPlayer.Builder(fragmentContext)
                 exoPlayerBuilder.setBandwidthMeter(bandwidthMeter)
                 exoPlayerBuilder.setLoadControl(loadControl)
-                player = exoPlayerBuilder.a()
+                player = exoPlayerBuilder.build()
                 binding.simpleExoPlayerView.player = player
                 val videoSource: Uri = Uri.parse(link)
                 val dataSourceFactory = DefaultDataSourceFactory(fragmentContext, "Example Academy")
                 val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
                 val mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(videoSource))
-                player!!.b(mediaSource)
+                player!!.setMediaSource(mediaSource)
                 binding.simpleExoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                player!!.z(false)
-                player!!.M(2)
+                player!!.playWhenReady = false
+                player!!.repeatMode = 2
                 // savedVolume must be taken before setVideoMuted runs: unmuting passes it back to
                 // the player, muting passes 0f.
-                savedVolume = player!!.t()
+                savedVolume = player!!.volume
                 // The mute choice persists under "VIDEO_MUTE" and is reapplied every time a player
                 // is built.
                 setVideoMuted(prefs!!.getBoolean("VIDEO_MUTE", false))
@@ -497,10 +499,10 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         if (player != null) {
             if (isMuted) {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_mute).into(binding.volumeControl)
-                player!!.h(0f)
+                player!!.volume = 0f
             } else {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_un_mute).into(binding.volumeControl)
-                player!!.h(savedVolume)
+                player!!.volume = savedVolume
             }
             prefs!!.edit().putBoolean("VIDEO_MUTE", isMuted).apply()
         }
@@ -567,11 +569,11 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
             upSellDialog.setCanceledOnTouchOutside(true)
             upSellBinding.upSellRecycler.layoutManager = LinearLayoutManager(fragmentContext)
             upSellBinding.upSellRecycler.adapter = adapter
-            adapter.differ.b(course!!.upSellModelList)
+            adapter.differ.submitList(course!!.upSellModelList)
             upSellBinding.totalPrice.text = "Total Price : ₹ " + course!!.price
             upSellBinding.proceedButton.setOnClickListener(CourseClickListener(this, course!!, 1))
             if (!upSellDialog.isShowing) upSellDialog.show()
-        } else if (AppUtils.isStudyMaterialCourse(course)) {
+        } else if (AppUtils.hasStudyMaterial(course)) {
             // A compulsory study material skips the offer dialog and goes straight to payment with
             // paymentType 1.
             if (course!!.studyMaterialCompulsory != null && course!!.studyMaterialCompulsory == "1") {
@@ -580,7 +582,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
             } else {
                 showStudyMaterialPurchaseDialog(course)
             }
-        } else if (AppUtils.isBookCourse(course)) {
+        } else if (AppUtils.hasBook(course)) {
             courseViewModel.setSelectedCourse(course)
             // A compulsory book sets bookOrderType 1. The config then decides between an in-place
             // payment dialog, priced with the book included, and the order detail screen.
@@ -593,7 +595,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
                             PurchaseType.Course,
                             course!!.courseName,
                             course!!.courseThumbnail,
-                            AppUtils.getPriceWithCourseBook(course),
+                            AppUtils.getCourseAmount(course),
                             course!!.priceWithoutGst,
                             course!!.mrp,
                             course!!.priceKicker,
@@ -640,7 +642,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         // so they must only fire after this method has run.
         paymentsBinding = PaymentBinding.inflate(layoutInflater)
         val paymentHandler = PaymentHandler(fragmentContext, playBillingHelper)
-        paymentHandler.showPayment(paymentsBinding, model, customPaymentViewModel, this, this, null)
+        paymentHandler.showPaymentSheet(paymentsBinding, model, paymentLauncher, this, this, null)
     }
 
     /**

@@ -40,7 +40,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
-import com.google.android.youtube.player.internal.s_2
 import com.google.gson.Gson
 import com.learn.sweety.R
 
@@ -54,7 +53,7 @@ import databinding.CourseDetailBinding
 import databinding.PaymentBinding
 import databinding.StudyMaterialBinding
 import databinding.UpSellBinding
-import helper.AppConfig
+import config.AppConfig
 import helper.DialogPaymentHandler
 import helper.PaymentHandler
 import helper.PlayBillingHelper
@@ -65,7 +64,8 @@ import listener.DiscountSelectCallback
 import listener.PaymentListener
 import listener.ViewCallback
 import ui.BaseActivity
-import utils.StringUtils
+import util.StringUtils
+import utils.AppUtils
 
 /**
  * Detail screen for the course held in folderCourseViewModel.selectedCourse. Views are shown or
@@ -87,12 +87,12 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
     private lateinit var onInitializedListener: VideoInitListener
     private lateinit var paymentsBinding: PaymentBinding
     private lateinit var fullScreenButton: ImageView
-    private lateinit var courseModel: CourseModel
+    lateinit var courseModel: CourseModel
     private var player: ExoPlayer? = null
-    private var selectedStudyMaterialFlag: Int = 0
-    private var selectedBookFlag: Int = 0
+    var selectedStudyMaterialFlag: Int = 0
+    var selectedBookFlag: Int = 0
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: UpSellBinding
     private lateinit var playBillingHelper: PlayBillingHelper
     /**
@@ -104,7 +104,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
      * These three are read from AppConfig once, when the fragment instance is built. A config
      * change made later is only seen by a new instance.
      */
-    private val sliderDisabled: Boolean = AppConfig.isStartEndDateEnabled()
+    private val sliderDisabled: Boolean = AppConfig.isCourseDatesEnabled()
     private val noticeVisible: Boolean = AppConfig.isPhysicalBookEnabled()
     private val buyButtonText: String = AppConfig.getBuyButtonText()
 
@@ -150,7 +150,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         binding.installmentBuy.visibility =
             if (courseModel.showEmiPay == 1) View.VISIBLE else View.GONE
         binding.courseDetailPrice.text = "\u20b9 ${
-            StringUtils.formatPrice(
+            AppUtils.formatPrice(
                 courseModel.price,
                 courseModel.priceWithoutGst,
                 true
@@ -160,7 +160,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         // The struck-through MRP and the discount text appear only when mrp is non-empty, not "0",
         // larger than the price and not equal to it as text. For example, mrp "1000" and price
         // "800" show "₹ 1000/-" struck through, with formatDiscount's text beside it.
-        if (!StringUtils.isEmptyString(courseModel.mrp) && courseModel.mrp != "0" && courseModel.mrp.toInt() > StringUtils.formatPrice(
+        if (!StringUtils.isEmptyString(courseModel.mrp) && courseModel.mrp != "0" && courseModel.mrp.toInt() > AppUtils.formatPrice(
                 courseModel.price,
                 courseModel.priceWithoutGst,
                 false
@@ -170,9 +170,9 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             binding.discountRange.visibility = View.VISIBLE
             binding.mrp.text = "\u20b9 ${courseModel.mrp}/-"
             binding.mrp.paintFlags = binding.mrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.discountRange.text = StringUtils.formatDiscount(
+            binding.discountRange.text = AppUtils.getDiscountText(
                 courseModel.mrp,
-                StringUtils.formatPrice(courseModel.price, courseModel.priceWithoutGst, false)
+                AppUtils.formatPrice(courseModel.price, courseModel.priceWithoutGst, false)
             )
         } else {
             binding.mrp.visibility = View.GONE
@@ -213,13 +213,13 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         // An empty date gives blank text, never a bare "Starts on ".
         binding.startTime.text =
             if (!StringUtils.isEmptyString(courseModel.startDate)) "Starts on ${
-                StringUtils.formatDate(
+                AppUtils.formatDate(
                     courseModel.startDate
                 )
             }" else ""
         binding.endTime.text =
             if (!StringUtils.isEmptyString(courseModel.endDate)) "Ends on ${
-                StringUtils.formatDate(
+                AppUtils.formatDate(
                     courseModel.endDate
                 )
             }" else ""
@@ -258,7 +258,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             // This listener is kept in a field so onResume can initialize the player again with
             // the same id.
             onInitializedListener = VideoInitListener(photoId, this)
-            youTubePlayerSupportFragmentX.W(onInitializedListener)
+            youTubePlayerSupportFragmentX.initialize("", onInitializedListener)
         } else {
             binding.webViewlayout.visibility = View.GONE
             binding.playerLayout.visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
     }
 
     override fun showFeaturedDiscounts(models: List<FeaturedDiscountDataModel>?) {
-        if (!StringUtils.isListEmpty(models)) {
+        if (!AppUtils.isListEmpty(models)) {
             binding.offers.visibility = View.VISIBLE
             binding.offers.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -295,7 +295,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
     }
 
     override fun showFaculties(facultyModels: List<FacultyDataModel>) {
-        if (StringUtils.isListEmpty(facultyModels)) binding.facultyLayout.visibility = View.GONE
+        if (AppUtils.isListEmpty(facultyModels)) binding.facultyLayout.visibility = View.GONE
         else {
             binding.facultyLayout.visibility = View.VISIBLE
             facultyAdapter.setItems(facultyModels)
@@ -303,7 +303,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
     }
 
     override fun showFaqs(faqModels: List<FAQDataModel>) {
-        if (StringUtils.isListEmpty(faqModels)) binding.faqLayout.visibility = View.GONE
+        if (AppUtils.isListEmpty(faqModels)) binding.faqLayout.visibility = View.GONE
         else {
             binding.faqLayout.visibility = View.VISIBLE
             faqAdapter.setItems(faqModels)
@@ -317,7 +317,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         if (AppConfig.isDirectPurchaseEnabled())
             proceedToBuy(courseModel)
         else {
-            if (StringUtils.isListEmpty(courseModel.pricingPlans))
+            if (AppUtils.isListEmpty(courseModel.pricingPlans))
                 buyWithPricePlan("-1")
             else
                 showPricingPlans()
@@ -327,8 +327,8 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
     /**
      * Unlike onBuyClicked, this ignores the direct purchase setting.
      */
-    override fun onPurchaseRequested() {
-        if (StringUtils.isListEmpty(courseModel.pricingPlans))
+    override fun onExplore() {
+        if (AppUtils.isListEmpty(courseModel.pricingPlans))
             buyWithPricePlan("-1")
         else
             showPricingPlans()
@@ -357,7 +357,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             if (AppConfig.isDirectPurchaseEnabled())
                 proceedToBuy(courseModel)
             else {
-                if (StringUtils.isListEmpty(courseModel.pricingPlans))
+                if (AppUtils.isListEmpty(courseModel.pricingPlans))
                     buyWithPricePlan("-1")
                 else
                     showPricingPlans()
@@ -400,7 +400,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
      */
     private fun buyWithPricePlan(pricingPlanId: String?) {
         prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricingPlanId).apply()
-        if (!StringUtils.isListEmpty(courseModel.upSellModelList)) {
+        if (!AppUtils.isListEmpty(courseModel.upSellModelList)) {
             upSellBinding = UpSellBinding.inflate(layoutInflater)
             // The adapter gets its own new empty map, so the sheet's total always starts at the
             // base price.
@@ -410,7 +410,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             upSellDialog.setCanceledOnTouchOutside(true)
             upSellBinding.upSellRecycler.layoutManager = LinearLayoutManager(context)
             upSellBinding.upSellRecycler.adapter = adapter
-            adapter.items.setItems(courseModel.upSellModelList)
+            adapter.differ.submitList(courseModel.upSellModelList)
             // A price of "500" shows "Total Price : ₹ 500".
             upSellBinding.totalPriceText.text = "Total Price : \u20b9 ${courseModel.price}"
             upSellBinding.checkoutButton.setOnClickListener(
@@ -422,7 +422,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             )
             if (!upSellDialog.isShowing) upSellDialog.show()
         } else {
-            if (StringUtils.isPaidCourse(courseModel)) {
+            if (AppUtils.hasStudyMaterial(courseModel)) {
                 // Compulsory study material sets the flag and goes straight to payment. The return
                 // keeps the optional sheet below from opening.
                 if (courseModel.studyMaterialCompulsory != null && courseModel.studyMaterialCompulsory == "1") {
@@ -463,7 +463,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                     dialog.show()
                 }
             } else {
-                if (StringUtils.isBookCourse(courseModel)) {
+                if (AppUtils.hasBook(courseModel)) {
                     courseViewModel.setSelectedCourse(courseModel)
                     // A compulsory book sets the flag. It then opens either the payment dialog,
                     // priced with the book included, or BookOrderDetailActivity with the course
@@ -471,13 +471,13 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                     // opening.
                     if (courseModel.bookCompulsory != null && courseModel.bookCompulsory == "1") {
                         selectedBookFlag = 1
-                        if (AppConfig.isBookPaymentDialogEnabled()) {
+                        if (AppConfig.isDirectBookPaymentEnabled()) {
                             DialogPaymentHandler(requireContext()).show(
                                 DialogPaymentModel(
                                     courseModel.id, PurchaseType.FolderCourse,
                                     courseModel.courseName,
                                     courseModel.courseThumbnail,
-                                    StringUtils.getPriceWithCourseBook(courseModel),
+                                    AppUtils.getCourseAmount(courseModel),
                                     courseModel.priceWithoutGst,
                                     courseModel.mrp,
                                     courseModel.priceKicker,
@@ -566,9 +566,9 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
      * Each call inflates a new paymentsBinding. onDiscountApplied and onPaymentStarted use the
      * latest one and throw UninitializedPropertyAccessException if no payment has started yet.
      */
-    private fun startPayment(courseModel: CourseModel) {
+    fun startPayment(courseModel: CourseModel) {
         paymentsBinding = PaymentBinding.inflate(layoutInflater)
-        PaymentHandler(context, playBillingHelper).start(
+        PaymentHandler(context, playBillingHelper).showPaymentSheet(
             paymentsBinding,
             DialogPaymentModel(
                 courseModel.id, PurchaseType.FolderCourse,
@@ -585,7 +585,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                 "",
                 null, false, null, null,
                 prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "")
-            ), customPaymentViewModel, this, this, null
+            ), paymentLauncher, this, this, null
         )
     }
 
@@ -607,10 +607,10 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "sample_app")
         val mediaSource: ProgressiveMediaSource =
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUri))
-        player!!.z(true)
+        player!!.playWhenReady = true
         binding.playerView.useController = true
         player!!.setMediaSource(mediaSource, false)
-        player!!.g()
+        player!!.prepare()
         binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
         // The demo plays inline, so the fullscreen button is hidden.
         fullScreenButton.visibility = View.GONE
@@ -632,7 +632,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         // released and rebuilt here.
         if (!StringUtils.isEmptyString(courseModel.courseDemoVideo)) {
             if (isYouTubeVideoId(courseModel.courseDemoVideo))
-                youTubePlayerSupportFragmentX.W(onInitializedListener)
+                youTubePlayerSupportFragmentX.initialize("", onInitializedListener)
             else
                 playDemoVideo(courseModel.courseDemoVideo)
         }
@@ -644,17 +644,17 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
      */
     class VideoInitListener(private val videoId: String, private val fragment: FolderCourseDetailFragment) :
         YouTubePlayer.OnInitializedListener {
-        override fun l3(
+        override fun onInitializationSuccess(
             provider: YouTubePlayer.Provider,
-            youTubePlayer: YouTubePlayer
+            youTubePlayer: YouTubePlayer, wasRestored: Boolean
         ) {
-            val playerImpl = youTubePlayer as s_2
-            playerImpl.b(videoId)
-            playerImpl.c()
+            val playerImpl = youTubePlayer
+            playerImpl.cueVideo(videoId)
+            playerImpl.play()
 
             // The play button is wired only once the YouTube player has initialized.
             fragment.binding.playVideo.setOnClickListener(PlayerClickListener(youTubePlayer, 1))
-            playerImpl.f(PlayerStateListener(fragment))
+            playerImpl.setPlayerStateChangeListener(PlayerStateListener(fragment))
         }
 
         override fun onInitializationFailure(

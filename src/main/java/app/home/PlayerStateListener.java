@@ -2,11 +2,11 @@ package app.home;
 
 import com.google.android.youtube.player.YouTubePlayer;
 
-/** Listens to a demo video's player for the listener that set it up. */
+/** Listens to a demo video's player for the listener or screen that set it up. */
 public final class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListener {
-    public final YouTubePlayer.OnInitializedListener owner;
+    public final Object owner;
 
-    public PlayerStateListener(YouTubePlayer.OnInitializedListener owner) {
+    public PlayerStateListener(Object owner) {
         this.owner = owner;
     }
 }

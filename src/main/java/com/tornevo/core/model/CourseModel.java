@@ -32,6 +32,12 @@ public class CourseModel implements Serializable {
     private Book bookModel;
     private List<CoursePricingPlansModel> pricingPlans;
     private List<CourseUpSellModel> upSellModelList;
+    private String videoCount;
+    private String pdfCount;
+    private String testCount;
+    private String accessRequested;
+    private String validity;
+    private String validityType;
 
     public String getId() {
         return id;
@@ -139,6 +145,30 @@ public class CourseModel implements Serializable {
 
     public List<CourseUpSellModel> getUpSellModelList() {
         return upSellModelList;
+    }
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPdfCount() {
+        return pdfCount;
+    }
+
+    public String getTestCount() {
+        return testCount;
+    }
+
+    public String getAccessRequested() {
+        return accessRequested;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+
+    public String getValidityType() {
+        return validityType;
     }
 
     /** The study material sold with a course. */

@@ -14,8 +14,8 @@ import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
 
-import callback.CourseDataCallback;
-import callback.PaymentListener;
+import listener.CourseDataCallback;
+import listener.PaymentListener;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -23,7 +23,7 @@ import retrofit2.Response;
 import utils.AppUtils;
 import com.google.gson.JsonObject;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
-import callback.ViewCallback;
+import listener.ViewCallback;
 
 public class DashboardViewModel extends ViewModel {
     private List<SliderModel> sliderData;

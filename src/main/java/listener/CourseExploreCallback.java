@@ -1,6 +1,7 @@
-package callback;
+package listener;
 
 /** Asked to show a course's ways to buy. */
 public interface CourseExploreCallback {
-    void onExplore();
+    default void onExplore() {
+    }
 }

@@ -1,8 +1,8 @@
-package callback;
+package listener;
 
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 
 /** Told of the offer the user picked. */
 public interface DiscountSelectCallback {
-    void onDiscountChosen(FeaturedDiscountDataModel discount);
+    void onDiscountSelected(FeaturedDiscountDataModel discount);
 }

@@ -1,4 +1,4 @@
-package callback;
+package listener;
 
 import com.tornevo.core.model.CourseModel;
 
@@ -6,5 +6,6 @@ import com.tornevo.core.model.CourseModel;
 public interface CourseDataCallback {
     void bindCourse(CourseModel course);
 
-    void onCourseLoaded(CourseModel course);
+    default void onCourseLoaded(CourseModel course) {
+    }
 }

@@ -1,0 +1,5 @@
+package listener;
+
+/** A screen that offers a course's pricing plans. */
+public interface PricingPlanCallback {
+}
