@@ -141,6 +141,8 @@ public class CourseDetailFragment4Test {
         assertEquals(View.GONE, fragment.binding.featuresLayout.getVisibility());
         assertEquals(View.GONE, fragment.binding.courseDetailVideo.getVisibility());
         assertEquals(View.GONE, fragment.binding.free.getVisibility());
+        host.onBackPressed();
+        assertTrue(host.isFinishing());
     }
 
     @Test
