@@ -9,7 +9,7 @@ import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.MultiClickListener;
-import callback.PaymentListener;
+import listener.PaymentListener;
 import databinding.PaymentBinding;
 import helper.PlayBillingHelper;
 import ui.BaseActivity;

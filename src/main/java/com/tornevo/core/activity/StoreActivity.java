@@ -15,7 +15,7 @@ import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.CheckoutFragment;
-import callback.PaymentListener;
+import listener.PaymentListener;
 import databinding.PaymentBinding;
 import ui.BaseActivity;
 import utils.AppUtils;
