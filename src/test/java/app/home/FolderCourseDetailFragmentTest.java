@@ -78,6 +78,12 @@ public class FolderCourseDetailFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.image_outline).getVisibility());
         assertEquals(View.GONE, view(R.id.player_layout).getVisibility());
         assertEquals(View.GONE, view(R.id.start_end_layout).getVisibility());
+
+        open(course("\"mrp\":\"4000\",\"validity\":\"100\",\"isPaid\":\"1\""), BASIC);
+        assertEquals(View.GONE, view(R.id.mrp).getVisibility());
+        assertEquals(View.GONE, view(R.id.validity_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.course_detail_price).getVisibility());
+        assertEquals(View.GONE, view(R.id.course_detail_buy).getVisibility());
     }
 
     @Test
