@@ -1,5 +1,8 @@
 package helper;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.learn.sweety.R;
 import com.tornevo.core.model.DialogPaymentModel;
 
@@ -29,5 +32,11 @@ public class PlayBillingHelper {
             }
             listener.showMessage(answer);
         });
+    }
+
+    /** Buys a course from the Google Drive and teacher course sheets; the store billing's answer is shown. */
+    public static void buy(Context context, String courseId, String amount) {
+        StoreBilling.purchase(context, courseId, amount, paid -> Toast.makeText(context,
+                paid ? R.string.payment_received : R.string.payment_not_completed, Toast.LENGTH_SHORT).show());
     }
 }

@@ -111,6 +111,18 @@ public class CourseModel implements Serializable {
         return courseFeature5;
     }
 
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPdfCount() {
+        return pdfCount;
+    }
+
+    public String getTestCount() {
+        return testCount;
+    }
+
     public String getStartDate() {
         return startDate;
     }
@@ -145,18 +157,6 @@ public class CourseModel implements Serializable {
 
     public List<CourseUpSellModel> getUpSellModelList() {
         return upSellModelList;
-    }
-
-    public String getVideoCount() {
-        return videoCount;
-    }
-
-    public String getPdfCount() {
-        return pdfCount;
-    }
-
-    public String getTestCount() {
-        return testCount;
     }
 
     public String getAccessRequested() {
