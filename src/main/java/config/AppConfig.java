@@ -216,6 +216,18 @@ public final class AppConfig {
         return flag("PURCHASE_DISABLED");
     }
 
+    public static boolean isVideoSectionShown() {
+        return flag("VIDEO_SECTION");
+    }
+
+    public static boolean isDirectPurchaseEnabled() {
+        return flag("DIRECT_PURCHASE");
+    }
+
+    public static boolean isAadharCheckEnabled() {
+        return flag("AADHAR_CHECK");
+    }
+
     /** The checkout's care-of row. */
     public static boolean isCareOfEnabled() {
         return flag("CARE_OF");

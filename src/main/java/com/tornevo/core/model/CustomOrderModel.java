@@ -1,5 +1,5 @@
 package com.tornevo.core.model;
 
-/** A custom order a home screen hands to MainActivity. */
+/** An order the user asks for outside the course's plans. */
 public class CustomOrderModel {
 }
