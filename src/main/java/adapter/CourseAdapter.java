@@ -1,19 +1,19 @@
 package adapter;
 
-import android.view.View;
+import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.model.CourseModel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import listener.CourseSelectionListener;
 import listener.PaymentListener;
 import listeners.CourseListListener;
 
-/** Courses by name; a tap hands the course to the listener the screen gave. */
+/** Courses by name; a tap hands the course to what the screen gave. */
 public class CourseAdapter extends RowAdapter<CourseModel> {
     public interface CourseItemListener {
         void onCourseClicked(CourseModel course);
@@ -21,16 +21,16 @@ public class CourseAdapter extends RowAdapter<CourseModel> {
         void openFolderCourseTabs(CourseModel course);
     }
 
-    public List<CourseModel> items = new ArrayList<>();
-    private final Consumer<CourseModel> onClick;
+    private Consumer<CourseModel> click;
 
-    protected CourseAdapter(Consumer<CourseModel> onClick) {
-        this.onClick = onClick;
+    protected CourseAdapter(Consumer<CourseModel> click) {
+        this.click = click;
     }
 
-    /** Folder courses: a tap opens the course's tabs. */
-    public CourseAdapter(CourseItemListener listener, boolean featured) {
-        this(listener::openFolderCourseTabs);
+    public CourseAdapter(Context context, CourseSelectionListener listener, List<CourseModel> courses,
+            PaymentListener paymentListener, boolean vertical) {
+        this(listener::onCourseSelected);
+        items = courses;
     }
 
     /** Courses to buy: a tap chooses the course, then opens its payment screen. */
@@ -43,23 +43,18 @@ public class CourseAdapter extends RowAdapter<CourseModel> {
         items = courses;
     }
 
-    public void setItems(List<? extends CourseModel> courses) {
-        items = new ArrayList<>(courses);
-        notifyDataSetChanged();
+    /** Folder courses: a tap opens the course's tabs. */
+    public CourseAdapter(CourseItemListener listener, boolean featured) {
+        this(listener::openFolderCourseTabs);
     }
 
     @Override
-    protected List<CourseModel> rows() {
-        return items;
+    protected String[] texts(CourseModel course) {
+        return new String[]{course.getCourseName()};
     }
 
     @Override
-    protected String title(CourseModel course) {
-        return course.getCourseName();
-    }
-
-    @Override
-    protected void click(CourseModel course, View row) {
-        onClick.accept(course);
+    protected void onClick(CourseModel course) {
+        click.accept(course);
     }
 }

@@ -1,11 +1,19 @@
 package adapter;
 
+import android.content.Context;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.model.CourseModel;
 
-/** Folder courses in the new folder look; a tap opens the course's explore screen. */
+import listener.FolderCourseListener;
+
+/** Folder courses by name, in the folder course mode; a tap opens the course. */
 public class FolderNewCourseAdapter extends CourseAdapter {
+    public interface CourseListener {
+        void onFolderCourseSelected(CourseModel course);
+    }
+
     public interface CourseClickListener {
         void openFolderCourseExplore(CourseModel course);
 
@@ -14,6 +22,12 @@ public class FolderNewCourseAdapter extends CourseAdapter {
         void onCourseClicked(CourseModel course);
     }
 
+    public FolderNewCourseAdapter(Context context, CourseListener listener, boolean vertical,
+            FolderCourseListener folderListener) {
+        super(listener::onFolderCourseSelected);
+    }
+
+    /** A tap opens the course's explore screen. */
     public FolderNewCourseAdapter(FragmentActivity activity, CourseClickListener listener, boolean featured,
                                   CourseClickListener tabsListener) {
         super(listener::openFolderCourseExplore);

@@ -14,6 +14,10 @@ public class MarketingNotificationAdapter extends com.github.islamkhsh.CardSlide
         default void showMarketingNotifications(MarketingNotification notification) {
         }
 
+        /** Shows the stored offers again. */
+        default void loadMarketingNotifications() {
+        }
+
         /** The user closed the offer. */
         default void onNotificationDismissed(MarketingNotification notification) {
         }

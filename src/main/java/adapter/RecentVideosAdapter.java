@@ -3,7 +3,6 @@ package adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,12 +38,12 @@ public class RecentVideosAdapter extends RowAdapter<AllRecordModel> {
     }
 
     @Override
-    protected String title(AllRecordModel video) {
-        return video.getTitle();
+    protected String[] texts(AllRecordModel video) {
+        return new String[]{video.getTitle()};
     }
 
     @Override
-    protected void click(AllRecordModel video, View row) {
+    protected void onClick(AllRecordModel video) {
         clickListener.selectRecordVideo(video);
         videoListener.incrementVideoViews(video.getId(), video.getCourseId());
         activity.startActivity(new Intent(activity, StreamingActivity.class));

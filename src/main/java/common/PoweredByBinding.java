@@ -1,11 +1,10 @@
 package common;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
-/** Binding of the powered-by include (layout powered_by). */
+/** The binding of the powered-by footer. */
 public final class PoweredByBinding {
-    public final View root;
+    public final LinearLayout root;
 
     public PoweredByBinding(LinearLayout root) {
         this.root = root;

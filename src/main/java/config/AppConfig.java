@@ -127,6 +127,30 @@ public final class AppConfig {
         return flag("SLIDER_DISABLED");
     }
 
+    public static boolean isSearchHidden() {
+        return flag("SEARCH_HIDDEN");
+    }
+
+    public static boolean isOfflineCentresVisible() {
+        return flag("OFFLINE_CENTRES");
+    }
+
+    public static boolean isFolderCourseMode() {
+        return flag("FOLDER_COURSE_MODE");
+    }
+
+    public static boolean isNotificationsEnabled() {
+        return flag("MARKETING_NOTIFICATIONS");
+    }
+
+    public static boolean isPromoEnabled() {
+        return flag("PROMO");
+    }
+
+    public static boolean isMarketNewsEnabled() {
+        return flag("MARKET_NEWS");
+    }
+
     public static boolean isHelplineEnabled() {
         return flag("HELPLINE");
     }
@@ -190,6 +214,18 @@ public final class AppConfig {
 
     public static boolean isPurchaseDisabled() {
         return flag("PURCHASE_DISABLED");
+    }
+
+    public static boolean isVideoSectionShown() {
+        return flag("VIDEO_SECTION");
+    }
+
+    public static boolean isDirectPurchaseEnabled() {
+        return flag("DIRECT_PURCHASE");
+    }
+
+    public static boolean isAadharCheckEnabled() {
+        return flag("AADHAR_CHECK");
     }
 
     /** The checkout's care-of row. */

@@ -57,8 +57,9 @@ public class Settings {
         return basic == null ? new Basic() : basic;
     }
 
-    /** Section "basic": the home screens' switches ("1" is on). */
+    /** Section "basic", for what is read as an object: the home screens' switches ("1" is on). */
     public static class Basic {
+        private String TESTIMONIAL_DISPLAY_IN_FINANCE;
         private String APP_CATEGORY_IN_HOME, FOLDER_FILTER_ONE_IN_HOME, FOLDER_FILTER_TWO_IN_HOME,
                 FOLDER_FILTER_THREE_IN_HOME, SECONDARY_MAIN_TILE_IN_HOME;
 
@@ -80,6 +81,10 @@ public class Settings {
 
         public String getSECONDARY_MAIN_TILE_IN_HOME() {
             return SECONDARY_MAIN_TILE_IN_HOME;
+        }
+
+        public String getTESTIMONIAL_DISPLAY_IN_FINANCE() {
+            return TESTIMONIAL_DISPLAY_IN_FINANCE;
         }
     }
 }

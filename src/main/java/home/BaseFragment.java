@@ -16,6 +16,8 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import billing.StoreBilling;
+import com.tornevo.core.viewmodel.PaymentViewModel;
 import config.AppConfig;
 import databinding.PaymentBinding;
 import utils.AppUtils;
@@ -34,6 +36,11 @@ public class BaseFragment extends Fragment {
     public DashboardViewModel apiService;
     /** For a checkout in its own activity; the store billing takes none. */
     public ActivityResultLauncher<Intent> paymentLauncher;
+    /** The same context and back-end calls, under the names the course screens read. */
+    public Context fragmentContext;
+    public DashboardViewModel courseDataViewModel;
+    public DashboardViewModel dashboardViewModel;
+    public PaymentViewModel paymentViewModel;
 
     @Override
     public void onAttach(Context context) {
@@ -46,9 +53,41 @@ public class BaseFragment extends Fragment {
         this.context = context;
         loginManager = new UserSession(context);
         apiService = new ViewModelProvider(this).get(DashboardViewModel.class);
-        homeData = config = dashboardViewModel = apiService;
+        homeData = config = apiService;
         appContext = context.getApplicationContext();
         userToken = preferences.getString("token", "");
+        fragmentContext = context;
+        courseDataViewModel = apiService;
+        dashboardViewModel = apiService;
+        sliderViewModel = apiService;
+    }
+
+    /** Buying at once, with no plan or sheet: the store billing's answer is shown. */
+    public void proceedToBuy(CourseModel course) {
+        StoreBilling.purchase(context, course.getId(), course.getPrice(), paid -> Toast.makeText(context,
+                paid ? R.string.payment_received : R.string.payment_not_completed, Toast.LENGTH_SHORT).show());
+    }
+
+    /** Progress the screen shows while it waits; the base shows none. */
+    public void hideProgress() {
+    }
+
+    public void hidePaymentProgress() {
+    }
+
+    /** Back was pressed on the screen's host; the host goes back once the screen is told. */
+    public void onBackNavigated() {
+    }
+
+    /** Retry after a failed load: the screen is built again. */
+    public void handleRetry() {
+        // two transactions: a detach and attach in one leave the view as it was
+        getParentFragmentManager().beginTransaction().detach(this).commitNow();
+        getParentFragmentManager().beginTransaction().attach(this).commitNow();
+    }
+
+    /** A course list's buy action: a screen that sells takes it over; here nothing is sold. */
+    public void handlePaymentAction() {
     }
 
     /** Buying outside the app: the settings' payment link opens. */
@@ -98,7 +137,7 @@ public class BaseFragment extends Fragment {
     public UserSession sessionManager;
 
     /** The home screen's data (slider, social links, testimonials), under the names screens read. */
-    public DashboardViewModel homeData, config, dashboardViewModel;
+    public DashboardViewModel homeData, config;
     public Context appContext;
     /** The user's session token, from the preferences ("token"). */
     public String userToken;
@@ -113,12 +152,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void handleItemsChanged() {
-        refreshContent();
+        handleRetry();
     }
 
-    /** Builds the screen again, from the data and settings as they are now. */
-    public void refreshContent() {
-        getParentFragmentManager().beginTransaction().detach(this).commitNow();
-        getParentFragmentManager().beginTransaction().attach(this).commitNow();
-    }
+    /** The home screen's data (slider...), under the name the market screen reads. */
+    public DashboardViewModel sliderViewModel;
 }

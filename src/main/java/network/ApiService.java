@@ -13,6 +13,7 @@ import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DoubtExamDataModel;
+import com.tornevo.core.model.FAQDataModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.DoubtListDataModel;
@@ -55,6 +56,13 @@ public interface ApiService {
 
     @GET("featured_discounts")
     Call<List<FeaturedDiscountDataModel>> getFeaturedDiscounts(@Query("course_id") String courseId);
+
+    @GET("faqs")
+    Call<List<FAQDataModel>> getFaqs(@Query("course_id") String courseId);
+
+    /** A request to join a course that is open on request (course_id). */
+    @POST("access_requests")
+    Call<JsonObject> requestAccess(@Body JsonObject request);
 
     /** A lead: the course a visitor looked at without having bought it. */
     @POST("demo_leads")
@@ -178,4 +186,25 @@ public interface ApiService {
 
     @GET("feeds")
     Call<List<FeedDataModel>> getFeeds();
+
+    @GET("sensex_nifty")
+    Call<com.tornevo.core.model.SensexNiftyResponseModel> getSensexNifty();
+
+    @GET("top_gainers")
+    Call<List<com.tornevo.core.model.TopGainerX>> getTopGainers();
+
+    @GET("top_losers")
+    Call<List<com.tornevo.core.model.TopLooser>> getTopLoosers();
+
+    @GET("market_news")
+    Call<List<com.tornevo.core.model.TrendingNew>> getTrendingNews();
+
+    @GET("commodities")
+    Call<List<com.tornevo.core.model.CommoditiesModel>> getCommodities();
+
+    @GET("currencies")
+    Call<List<com.tornevo.core.model.CurrencyModel>> getCurrencies();
+
+    @GET("featured_stocks")
+    Call<com.tornevo.core.model.FeatureStocksDataModel> getFeaturedStocks();
 }

@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.learn.sweety.R;
 
-/** Binding of the featured section include (layout testimonials_main): its action button. */
+/** The binding of the testimonials banner or featured section: its button. */
 public final class TestimonialsLayoutBinding {
     private final View root;
-    public final View actionButton;
+    /** The button, under the names its screens read. */
+    public final View testimonialsButton, actionButton;
 
     private TestimonialsLayoutBinding(View root) {
         this.root = root;
-        this.actionButton = root.findViewById(R.id.action_button);
+        actionButton = testimonialsButton = root.findViewById(R.id.button);
     }
 
-    public static TestimonialsLayoutBinding bind(View root) {
-        return new TestimonialsLayoutBinding(root);
+    public static TestimonialsLayoutBinding bind(View view) {
+        return new TestimonialsLayoutBinding(view);
     }
 
     public View getRoot() {

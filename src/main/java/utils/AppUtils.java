@@ -9,9 +9,11 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseModel;
 
@@ -89,6 +91,15 @@ public final class AppUtils {
         return withGst || isStringEmpty(priceWithoutGst) ? price : priceWithoutGst;
     }
 
+    /** A price as shown on its own: "₹ 4000". */
+    public static String formatPrice(String price) {
+        return "₹ " + price;
+    }
+
+    public static void loadImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
     /** "20% off" for MRP 5000 and price 4000. */
     public static String getDiscountText(String mrp, String price) {
         int full = Integer.parseInt(mrp);
@@ -131,6 +142,7 @@ public final class AppUtils {
         return list == null || list.isEmpty();
     }
 
+
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
@@ -140,12 +152,27 @@ public final class AppUtils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    public static <T> List<T> toList(List<T> list) {
-        return new ArrayList<>(list);
-    }
-
     /** A screen title from a tile's: trimmed, with runs of blanks made one space. */
     public static String sanitizeTitle(String title) {
         return title.trim().replaceAll("\\s+", " ");
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static String formatTitle(String title) {
+        return util.StringUtils.formatTitle(title);
+    }
+
+    /** The tiles as the tile grid's differ takes them: a list of its own. */
+    public static <T> List<T> toGridList(List<T> tiles) {
+        return new java.util.ArrayList<>(tiles);
+    }
+
+    /** Opens the share sheet with the text. */
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -13,7 +13,7 @@ public final class ConfigListener {
         if (shown != owner) {
             return false;
         }
-        owner.refreshContent();
+        owner.handleRetry();
         return true;
     }
 }

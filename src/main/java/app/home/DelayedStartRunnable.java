@@ -4,7 +4,12 @@ import com.tornevo.core.model.MarketingNotification;
 
 import adapter.MarketingNotificationAdapter;
 
-/** What a home screen loads once it is shown (posted after its resume), picked by kind. */
+import com.tornevo.core.fragment.MarketFragmentFinance;
+
+/**
+ * What a home screen starts once it is shown (posted after its resume), picked by kind: 1,
+ * HomeFragment3's sections; 2, the market screen loads its data.
+ */
 public final class DelayedStartRunnable implements Runnable {
     private final Object owner;
     private final int kind;
@@ -40,6 +45,11 @@ public final class DelayedStartRunnable implements Runnable {
                         }
                     });
                 }
+                break;
+            case 2:
+                MarketFragmentFinance market = (MarketFragmentFinance) owner;
+                market.sensexDataViewModel.getSenNiftyData(market);
+                market.sensexDataViewModel.getMarketData(market);
                 break;
         }
     }

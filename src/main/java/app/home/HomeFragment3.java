@@ -690,7 +690,7 @@ public final class HomeFragment3 extends BaseFragment implements
                 sharedPreferences.edit().putString("HOME_TILES", new Gson().toJson(tilesModel.getTiles())).apply();
                 ThemedTileAdapter tileThemeAdapter = new ThemedTileAdapter(Integer.parseInt(tilesModel.getTheme()), this);
                 binding.tilesRecycler.setAdapter(tileThemeAdapter);
-                tileThemeAdapter.differ.submitList(AppUtils.toList(tilesModel.getTiles()));
+                tileThemeAdapter.differ.submitList(AppUtils.toGridList(tilesModel.getTiles()));
             } else {
                 loadDefaultTiles();
             }
@@ -1733,7 +1733,7 @@ public final class HomeFragment3 extends BaseFragment implements
 
     @Override
     public void onRetryRequested() {
-        refreshContent();
+        handleRetry();
     }
 
     @Override

@@ -2,6 +2,6 @@ package com.tornevo.core.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Shows the folder course a home screen opened (preference SELECTED_FOLDER_COURSE); its screen comes with its issue. */
+/** Opened from a home screen's folder course; its own screen comes with the issue that brings it in. */
 public class FolderCourseExploreActivity extends AppCompatActivity {
 }

@@ -1,7 +1,9 @@
 package com.tornevo.core.model;
 
-/** One of the app's categories shown on the home screen. */
-public class AppCategoryDataModel {
+import java.io.Serializable;
+
+/** A category of the app's courses, shown on the home screen and handed to the screens that show its courses. */
+public class AppCategoryDataModel implements Serializable {
     private String title;
 
     public String getTitle() {

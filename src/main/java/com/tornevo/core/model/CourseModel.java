@@ -35,6 +35,9 @@ public class CourseModel implements Serializable {
     private String videoCount;
     private String pdfCount;
     private String testCount;
+    private String accessRequested;
+    private String validity;
+    private String validityType;
 
     public String getId() {
         return id;
@@ -154,6 +157,18 @@ public class CourseModel implements Serializable {
 
     public List<CourseUpSellModel> getUpSellModelList() {
         return upSellModelList;
+    }
+
+    public String getAccessRequested() {
+        return accessRequested;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+
+    public String getValidityType() {
+        return validityType;
     }
 
     /** The study material sold with a course. */

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-/** A custom order offered by the app: its title and the page where it is placed. */
+/** An order the user asks for outside the course's plans: its title and the page where it is placed. */
 public class CustomOrderModel {
     private String title;
     private String link;
