@@ -2,7 +2,8 @@ package callbacks;
 
 import listener.CouponView;
 
-/** A screen that checks coupons and closes its progress with dismissProgress. */
-public interface PaymentListener extends CouponView {
-    void dismissProgress();
+/** listener.PaymentListener for the screens that also check coupons (the teacher's course screens). */
+public interface PaymentListener extends listener.PaymentListener, CouponView {
+    @Override
+    void showProgress();
 }

@@ -33,8 +33,8 @@ import com.learn.sweety.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import contracts.CourseDetailView;
-import contracts.PaymentListener;
+import callbacks.CourseDetailView;
+import callbacks.PaymentListener;
 import logging.Logger;
 import html.HtmlTextLoader;
 import config.AppConfig;
@@ -122,7 +122,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     }
 
     @Override
-    public final void hideProgress() {
+    public final void dismissProgress() {
         // The null check lets this run before onCreateView. The isShowing check makes repeated
         // calls harmless.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -131,7 +131,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     }
 
     @Override
-    public final void showCourse(TeacherPaidCourseModel course) {
+    public final void showCourseDetails(TeacherPaidCourseModel course) {
         this.course = course;
         String videoId = "";
 
@@ -244,7 +244,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     }
 
     @Override
-    public final void finishAfterPayment() {
+    public final void dismissOtpAndFinish() {
         // otpDialog exists only after showOtpDialog has run. Finishing the host activity closes
         // this screen as well.
         otpDialog.dismiss();
@@ -255,7 +255,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public final void showCouponResult(DiscountModel discountModel) {
         // A null discount model is shown as an invalid coupon. Both branches swap the apply layout
         // for the result layout.
-        hideProgress();
+        dismissProgress();
 
         if (discountModel == null) {
             couponApplyLayout.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                 new ColorDrawable(android.graphics.Color.TRANSPARENT)
         );
         otpDialog.setContentView(R.layout.dialog_otp_check);
-        // Not cancelable, so only the cancel text or finishAfterPayment closes it.
+        // Not cancelable, so only the cancel text or dismissOtpAndFinish closes it.
         otpDialog.setCancelable(false);
 
         otpSubmitText = otpDialog.findViewById(R.id.otp_submit);

@@ -117,10 +117,6 @@ public class CourseViewModel extends ViewModel {
     }
 
     /** Hands the selected teacher's course to the view at once. */
-    public void getSelectedTeacherCourse(contracts.CourseDetailView view) {
-        view.showCourse(selectedTeacherCourse());
-    }
-
     public void getSelectedTeacherCourse(callbacks.CourseDetailView view) {
         view.showCourseDetails(selectedTeacherCourse());
     }
@@ -154,10 +150,6 @@ public class CourseViewModel extends ViewModel {
     /** Checks the demo OTP of a teacher's course: right finishes the screen, wrong says so. */
     public void requestDemoVerification(callbacks.CourseDetailView view, String courseId, String otp) {
         verifyDemo(courseId, otp, view::dismissOtpAndFinish);
-    }
-
-    public void requestDemoVerification(contracts.CourseDetailView view, String courseId, String otp) {
-        verifyDemo(courseId, otp, view::finishAfterPayment);
     }
 
     private void verifyDemo(String courseId, String otp, Runnable verified) {
