@@ -8,21 +8,14 @@ import androidx.core.util.Consumer;
 
 /**
  * Stand-in for the store billing and payment gateway (Play Billing, Razorpay checkout), which are
- * not rebuilt: no payment is taken and every purchase answers unpaid. Only a test's own call may
- * change the answer.
+ * not rebuilt: no payment is taken and every purchase answers unpaid.
  */
 public final class StoreBilling {
-    private static boolean paid;
-
     private StoreBilling() {
-    }
-
-    public static void setPaidForTest(boolean answer) {
-        paid = answer;
     }
 
     /** Answers, on the main thread, whether the product was paid for. */
     public static void purchase(Context context, String product, String amount, Consumer<Boolean> answer) {
-        new Handler(Looper.getMainLooper()).post(() -> answer.accept(paid));
+        new Handler(Looper.getMainLooper()).post(() -> answer.accept(false));
     }
 }

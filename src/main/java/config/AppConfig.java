@@ -275,87 +275,34 @@ public final class AppConfig {
         }
     }
 
-
-    public static String getFilterFirst() {
-        return basic("FILTER_FIRST");
-    }
-
-
-    public static String getFilterSecond() {
-        return basic("FILTER_SECOND");
-    }
-
-
-    public static String getFilterThird() {
-        return basic("FILTER_THIRD");
-    }
-
-
-    public static String getFilterFourth() {
-        return basic("FILTER_FOURTH");
-    }
-
-
-    public static String getNewCourseFilter1() {
-        return basic("NEW_COURSE_FILTER_1");
-    }
-
-
-    public static String getNewCourseFilter2() {
-        return basic("NEW_COURSE_FILTER_2");
-    }
-
-
-    public static String getNewCourseFilter3() {
-        return basic("NEW_COURSE_FILTER_3");
-    }
-
-
-    public static String getNewCourseFilter4() {
-        return basic("NEW_COURSE_FILTER_4");
-    }
-
-
-    public static String getNewCourseFilter5() {
-        return basic("NEW_COURSE_FILTER_5");
-    }
-
-
     public boolean hasSettings() {
         return prefs().getString(KEY, null) != null;
     }
-
 
     /** The stored settings document as an object; empty when none is stored. */
     public Settings getSettings() {
         return new Gson().fromJson(prefs().getString(KEY, "{}"), Settings.class);
     }
 
-
     public static boolean isAllowSkip() {
         return "1".equals(INSTANCE.getSettings().getQuiz().ALLOW_SKIP);
     }
-
 
     public static boolean isShowLongQuestionLayout() {
         return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_LONG_QUESTION_LAYOUT);
     }
 
-
     public static boolean isShowPrevious() {
         return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_PREVIOUS);
     }
-
 
     public static boolean isShowRemoveAttempt() {
         return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_REMOVE_ATTEMPT);
     }
 
-
     public static boolean isShowSkip() {
         return "1".equals(INSTANCE.getSettings().getQuiz().SHOW_SKIP);
     }
-
 
     public static boolean isHideNextIfUnanswered() {
         return "1".equals(INSTANCE.getSettings().getQuiz().HIDE_NEXT_IF_UNANSWERED);

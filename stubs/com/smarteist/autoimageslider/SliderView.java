@@ -82,10 +82,6 @@ public class SliderView extends FrameLayout {
         postDelayed(cycle, scrollSeconds * 1000L);
     }
 
-    public int getCurrentPagePosition() {
-        return pager.getCurrentItem();
-    }
-
     /** The next page: to the right, to the left, or back and forth between the ends. */
     void turnPage() {
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
