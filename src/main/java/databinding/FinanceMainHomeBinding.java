@@ -14,7 +14,7 @@ import com.smarteist.autoimageslider.SliderView;
 /** The view binding of R.layout.fragment_finance_main_home_layout, the finance home screen. */
 public final class FinanceMainHomeBinding {
     public final LinearLayout root;
-    public final layouts.CardSliderBinding cardSliderLayout;
+    public final sliders.CardSliderBinding cardSliderLayout;
     public final LinearLayout commoditiesCvr;
     public final RecyclerView commoditiesRecycler;
     public final RecyclerView commonIndexRecycler;
@@ -48,12 +48,12 @@ public final class FinanceMainHomeBinding {
     public final RecyclerView topLoosersRecycler;
     public final LinearLayout trendingNewsCvr;
     public final RecyclerView trendingNewsRecycler;
-    public final layouts.CardSliderBinding unpurchasedCourseLayout;
+    public final sliders.CardSliderBinding unpurchasedCourseLayout;
     public final TextView viewAllTrendingNews;
     public final TextView welcomeTitle;
 
     public FinanceMainHomeBinding(LinearLayout root,
-            layouts.CardSliderBinding cardSliderLayout,
+            sliders.CardSliderBinding cardSliderLayout,
             LinearLayout commoditiesCvr,
             RecyclerView commoditiesRecycler,
             RecyclerView commonIndexRecycler,
@@ -87,7 +87,7 @@ public final class FinanceMainHomeBinding {
             RecyclerView topLoosersRecycler,
             LinearLayout trendingNewsCvr,
             RecyclerView trendingNewsRecycler,
-            layouts.CardSliderBinding unpurchasedCourseLayout,
+            sliders.CardSliderBinding unpurchasedCourseLayout,
             TextView viewAllTrendingNews,
             TextView welcomeTitle) {
         this.root = root;

@@ -10,7 +10,7 @@ import com.smarteist.autoimageslider.SliderView;
 /** The view binding of R.layout.fragment_market__finance, the market screen. */
 public final class MarketFinanceBinding {
     public final LinearLayout root;
-    public final layouts.CardSliderBinding cardSliderLayout;
+    public final sliders.CardSliderBinding cardSliderLayout;
     public final LinearLayout commoditiesCvr;
     public final RecyclerView commoditiesRecycler;
     public final RecyclerView commonIndexRecycler;
@@ -34,7 +34,7 @@ public final class MarketFinanceBinding {
     public final TextView viewAllTrendingNews;
 
     public MarketFinanceBinding(LinearLayout root,
-            layouts.CardSliderBinding cardSliderLayout,
+            sliders.CardSliderBinding cardSliderLayout,
             LinearLayout commoditiesCvr,
             RecyclerView commoditiesRecycler,
             RecyclerView commonIndexRecycler,

@@ -6,8 +6,9 @@ import com.github.islamkhsh.CardSliderViewPager;
 import com.learn.sweety.R;
 
 /**
- * Binding of the card slider include (layout card_slider): its pager and, for the course offers,
- * its dots. sliderWidget is the pager of the banner slider, or the dots of the course offers.
+ * Binding of a card slider section (layout card_slider, and its place in the finance layouts):
+ * its pager and, for the course offers, its dots. sliderWidget is the pager of the banner slider,
+ * or the dots of the course offers.
  */
 public final class CardSliderBinding {
     private final View root;
@@ -16,7 +17,7 @@ public final class CardSliderBinding {
 
     private CardSliderBinding(View root, View sliderWidget) {
         this.root = root;
-        this.viewPager = root.findViewById(R.id.view_pager);
+        this.viewPager = root.findViewById(R.id.card_slider_view_pager);
         this.sliderWidget = sliderWidget;
     }
 
@@ -25,11 +26,11 @@ public final class CardSliderBinding {
     }
 
     public static CardSliderBinding bindCardSlider(View root) {
-        return new CardSliderBinding(root, root.findViewById(R.id.view_pager));
+        return new CardSliderBinding(root, root.findViewById(R.id.card_slider_view_pager));
     }
 
     public static CardSliderBinding bindCourseSlider(View root) {
-        return new CardSliderBinding(root, root.findViewById(R.id.indicator));
+        return new CardSliderBinding(root, root.findViewById(R.id.card_slider_indicator));
     }
 
     public View getRoot() {

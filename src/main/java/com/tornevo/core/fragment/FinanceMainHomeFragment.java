@@ -165,7 +165,7 @@ import databinding.SocialsBinding;
 
 import helper.RecyclerViewHelper;
 
-import layouts.CardSliderBinding;
+import sliders.CardSliderBinding;
 
 import listener.CategoryListener;
 import listener.CounsellingListener;
@@ -282,11 +282,11 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         // Both slider views are toggled before the data check, so exactly one is visible even with
         // no slider data; that one then stays empty.
         binding.slider.setVisibility(isCardSliderEnabled ? 8 : 0);
-        binding.cardSliderLayout.getCardSliderRoot().setVisibility(isCardSliderEnabled ? 0 : 8);
+        binding.cardSliderLayout.getSliderRoot().setVisibility(isCardSliderEnabled ? 0 : 8);
         if (!AppUtils.isEmpty(sliderData)) {
             if (isCardSliderEnabled) {
                 CardSliderAdapter cardSliderAdapter = new CardSliderAdapter(sliderData);
-                ((CardSliderViewPager) binding.cardSliderLayout.slider).setAdapter(cardSliderAdapter);
+                ((CardSliderViewPager) binding.cardSliderLayout.sliderWidget).setAdapter(cardSliderAdapter);
             } else {
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(activity, sliderData, false);
                 binding.slider.setSliderAdapter(imageSliderAdapter);
@@ -636,7 +636,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 }
             }
             if (!AppUtils.isEmpty(activeNotifications)) {
-                binding.unpurchasedCourseLayout.getCourseLayoutRoot().setVisibility(0);
+                binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(0);
                 // Sorted by earliest expiry first. Every expiry is non-null here because the
                 // filter rejected null ones, so unboxing in the comparator cannot fail. For
                 // example, expiries 9000 and 4000 are shown with 4000 first.
@@ -644,16 +644,16 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                         CollectionsKt.sortedWith(activeNotifications,
                                 (first, second) -> Long.compare(first.getExpiryOn(), second.getExpiryOn())));
                 ((CardSliderViewPager) binding.unpurchasedCourseLayout.viewPager).setAdapter(notificationBannerAdapter);
-                ((CardSliderIndicator) binding.unpurchasedCourseLayout.slider)
+                ((CardSliderIndicator) binding.unpurchasedCourseLayout.sliderWidget)
                         .setIndicatorsToShow(activeNotifications.size());
                 return;
             }
             // Hidden when the stored list has entries but none passed the filter.
-            binding.unpurchasedCourseLayout.getCourseLayoutRoot().setVisibility(8);
+            binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(8);
             return;
         }
         // Hidden when nothing usable was stored.
-        binding.unpurchasedCourseLayout.getCourseLayoutRoot().setVisibility(8);
+        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(8);
     }
 
     @Override
@@ -945,7 +945,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         View unpurchasedCourseView = ViewBindings.findChildViewById(view,
                 com.learn.sweety.R.id.unpurchased_course_layout);
         if (unpurchasedCourseView != null) {
-        CardSliderBinding unpurchasedCourseLayout = CardSliderBinding.bindCourseLayout(unpurchasedCourseView);
+        CardSliderBinding unpurchasedCourseLayout = CardSliderBinding.bindCourseSlider(unpurchasedCourseView);
         id = com.learn.sweety.R.id.viewAllTrendingNews;
         TextView viewAllTrendingNews = (TextView) ViewBindings.findChildViewById(view,
                 com.learn.sweety.R.id.viewAllTrendingNews);
@@ -1056,7 +1056,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedHomeRunnable(this, 0), 1000L);
         // Visibility is reset on every resume. loadMarketingNotifications then hides the banner
         // again when no notification is active.
-        binding.unpurchasedCourseLayout.getCourseLayoutRoot().setVisibility(!isNotificationsEnabled ? 8 : 0);
+        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(!isNotificationsEnabled ? 8 : 0);
         if (isNotificationsEnabled) {
             loadMarketingNotifications();
         }

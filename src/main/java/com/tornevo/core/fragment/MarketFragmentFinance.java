@@ -59,7 +59,7 @@ import app.home.DelayedStartRunnable;
 import home.HomeClickListener;
 import app.home.ScrollAnimatorListener;
 
-import layouts.CardSliderBinding;
+import sliders.CardSliderBinding;
 
 import adapter.CardSliderAdapter;
 import adapter.CommoditiesAdapter;
@@ -243,7 +243,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                                                                                                                                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txts_looser)) != null) {
                                                                                                                                                             View unpurchasedCourseView = ViewBindings.findChildViewById(inflate, R.id.unpurchased_course_layout);
                                                                                                                                                             if (unpurchasedCourseView != null) {
-                                                                                                                                                                CardSliderBinding.bindCourseLayout(unpurchasedCourseView);
+                                                                                                                                                                CardSliderBinding.bindCourseSlider(unpurchasedCourseView);
                                                                                                                                                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.viewAllTrendingNews);
                                                                                                                                                                 if (textView != null) {
                                                                                                                                                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.welcome_title)) != null) {
@@ -1255,7 +1255,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding2.cardSliderLayout.getCardSliderRoot().setVisibility(this.isCardSliderEnabled ? 0 : 8);
+        marketFinanceBinding2.cardSliderLayout.getSliderRoot().setVisibility(this.isCardSliderEnabled ? 0 : 8);
 
         boolean isCardSliderEnabled = this.isCardSliderEnabled;
         // Null or empty slider data leaves both sliders without an adapter.
@@ -1270,7 +1270,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) marketFinanceBinding3.cardSliderLayout.slider;
+                CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) marketFinanceBinding3.cardSliderLayout.sliderWidget;
                 cardSliderViewPager.setAdapter(cardSliderAdapter);
             }
             else {

@@ -234,7 +234,7 @@ public class FinanceScreensTest {
                 "[{\"id\":\"1\",\"title\":\"Half price\",\"type\":\"Course\",\"expiryOn\":" + later + "},"
                         + "{\"id\":\"2\",\"title\":\"Gone\",\"type\":\"Course\",\"expiryOn\":1}]").commit();
         FinanceMainHomeFragment home = home(",\"MARKETING_NOTIFICATIONS\":\"1\"");
-        assertEquals(View.VISIBLE, home.binding.unpurchasedCourseLayout.getCourseLayoutRoot().getVisibility());
+        assertEquals(View.VISIBLE, home.binding.unpurchasedCourseLayout.getCourseRoot().getVisibility());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.binding.unpurchasedCourseLayout.viewPager).getAdapter().getCount());
     }
 
