@@ -52,22 +52,34 @@ public class QuizMainViewModel extends ViewModel {
         });
     }
 
-    /** Stores the score, then ranks it among the quiz's scores: one more than the higher ones. */
+    /** Whether this result's score is stored: one row an attempt, however often its result is shown. */
+    private boolean scoreStored;
+
+    /** Stores the score once, then ranks it among the quiz's scores: one more than the higher ones. */
     public void getQuizRank(int quizId, String userId, int score, int totalMarks, QuizResultListener listener) {
         listener.setRankLoading(true);
+        if (scoreStored) {
+            showRank(quizId, score, listener);
+            return;
+        }
         TopScorerItem mine = new TopScorerItem(String.valueOf(quizId), userId, session().getUserName(), score, totalMarks);
         ApiClient.getInstance().getApi().postQuizScore(mine).enqueue(new Answer<TopScorerItem>() {
             @Override
             void onAnswer(TopScorerItem stored) {
-                ApiClient.getInstance().getApi().getQuizScores(quizId).enqueue(new Answer<List<TopScorerItem>>() {
-                    @Override
-                    void onAnswer(List<TopScorerItem> scores) {
-                        listener.setRankLoading(false);
-                        if (scores != null) {
-                            listener.showRank(1 + (int) scores.stream().filter(other -> other.getScore() > score).count());
-                        }
-                    }
-                });
+                scoreStored = stored != null;
+                showRank(quizId, score, listener);
+            }
+        });
+    }
+
+    private static void showRank(int quizId, int score, QuizResultListener listener) {
+        ApiClient.getInstance().getApi().getQuizScores(quizId).enqueue(new Answer<List<TopScorerItem>>() {
+            @Override
+            void onAnswer(List<TopScorerItem> scores) {
+                listener.setRankLoading(false);
+                if (scores != null) {
+                    listener.showRank(1 + (int) scores.stream().filter(other -> other.getScore() > score).count());
+                }
             }
         });
     }
