@@ -180,8 +180,10 @@ public final class AppConfig {
         }.getType());
     }
 
+    /** The buy button's label, "Buy now" when the settings name none. */
     public static String getBuyButtonText() {
-        return basic("BUY_BUTTON_TEXT");
+        String text = basic("BUY_BUTTON_TEXT");
+        return text == null ? Appx.getInstance().getString(com.learn.sweety.R.string.buy_now) : text;
     }
 
     public static boolean isCourseDatesEnabled() {

@@ -339,6 +339,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         pdfCountText = view.findViewById(R.id.pdf);
         testCountText = view.findViewById(R.id.test);
         priceText = view.findViewById(R.id.price);
+        // only CourseDetailFragment requests EMI
+        view.findViewById(R.id.request_emi).setVisibility(View.GONE);
 
         featureText1 = view.findViewById(R.id.feature_1);
         featureText2 = view.findViewById(R.id.feature_2);

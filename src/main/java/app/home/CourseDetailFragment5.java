@@ -177,6 +177,9 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
         pdfCountView = view.findViewById(R.id.pdf);
         testCountView = view.findViewById(R.id.test);
         priceView = view.findViewById(R.id.price);
+        // the price is written with its rupee sign, and only CourseDetailFragment requests EMI
+        view.findViewById(R.id.rupee).setVisibility(View.GONE);
+        view.findViewById(R.id.request_emi).setVisibility(View.GONE);
         feature1View = view.findViewById(R.id.feature_1);
         feature2View = view.findViewById(R.id.feature_2);
         feature3View = view.findViewById(R.id.feature_3);

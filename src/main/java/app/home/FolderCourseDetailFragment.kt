@@ -457,8 +457,8 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                     ).into(
                         dataBinding.image
                     )
-                dataBinding.positiveButton.setOnClickListener(DismissOptionListener(dialog, this, hashMap))
-                dataBinding.negativeButton.setOnClickListener(PurchaseOptionListener(dialog, this, hashMap))
+                dataBinding.positiveButton.setOnClickListener(PurchaseOptionListener(dialog, this, hashMap))
+                dataBinding.negativeButton.setOnClickListener(DismissOptionListener(dialog, this, hashMap))
                 if (!dialog.isShowing) {
                     dialog.show()
                 }

@@ -120,7 +120,8 @@ public class FolderCourseDetailFragmentTest {
 
     @Test
     public void buyReachesThePaymentSheetWhichAnswersUnpaid() throws Exception {
-        open(course(""), BASIC);
+        open(course(""), "");
+        assertEquals("Buy now", text(R.id.course_detail_buy));
         view(R.id.course_detail_buy).performClick();
         assertEquals("-1", prefs().getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
         Dialog sheet = sheet();
@@ -166,9 +167,14 @@ public class FolderCourseDetailFragmentTest {
     }
 
     @Test
-    public void bookIsAddedOnItsSheetOrPaidWithTheCourseWhenCompulsory() throws Exception {
+    public void studyMaterialOrBookIsAddedOnItsSheetOrPaidWithTheCourseWhenCompulsory() throws Exception {
+        FolderCourseDetailFragment fragment = open(course("\"studyMaterial\":{\"title\":\"Notes\",\"price\":\"300\"}"), BASIC);
+        view(R.id.course_detail_buy).performClick();
+        sheet().findViewById(R.id.add_button).performClick();
+        assertEquals(1, fragment.getSelectedStudyMaterialFlag());
+
         String book = "\"bookModel\":{\"title\":\"Physics book\",\"price\":\"600\"}";
-        FolderCourseDetailFragment fragment = open(course(book), BASIC);
+        fragment = open(course(book), BASIC);
         view(R.id.course_detail_buy).performClick();
         assertEquals("Physics book", ((TextView) sheet().findViewById(R.id.title)).getText().toString());
         sheet().findViewById(R.id.add_button).performClick();

@@ -166,6 +166,7 @@ public class TeacherCourseDetailTest {
         assertEquals("3 Tests", text(fragment.testCountText));
         assertEquals(View.GONE, fragment.pdfLayout.getVisibility());
         assertEquals(View.GONE, fragment.requestDemoLayout.getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.request_emi).getVisibility());
 
         fragment.buyCourseLayout.performClick();
         Dialog sheet = dialog();
@@ -204,6 +205,8 @@ public class TeacherCourseDetailTest {
         host.openFragment(new CourseDetailFragment5());
         CourseDetailFragment5 fragment = shown(host, android.R.id.content);
         assertEquals("₹ 999", text(fragment.priceView));
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.rupee).getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.request_emi).getVisibility());
         assertEquals("12 Videos", text(fragment.videoCountView));
         assertEquals(View.VISIBLE, fragment.thumbnailView.getVisibility());
 
