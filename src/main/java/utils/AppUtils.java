@@ -48,6 +48,9 @@ public final class AppUtils {
     public static String formatName(String name) {
         StringBuilder out = new StringBuilder();
         for (String word : name.trim().split("\\s+")) {
+            if (word.isEmpty()) {
+                continue;
+            }
             if (out.length() > 0) {
                 out.append(' ');
             }

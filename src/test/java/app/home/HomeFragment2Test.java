@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import com.tornevo.core.AppRunner;
 import com.tornevo.core.activity.*;
 import com.tornevo.core.viewmodel.CounsellingViewModel;
 import com.tornevo.core.viewmodel.FeedViewModel;
-import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 import java.io.File;
 import java.util.function.Predicate;
@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,11 +118,15 @@ public class HomeFragment2Test {
     }
 
     @Test
-    public void featuredFolderCoursesOpenTheirTabs() throws Exception {
-        start("", "", h -> count(h.binding.courseRecycler) == 1, "folder_courses", COURSES);
+    public void featuredFolderCoursesOpenTheirTabsWithTheirGroupLinks() throws Exception {
+        start("", "", h -> count(h.binding.courseRecycler) == 1, "folder_courses", COURSES, "telegram",
+                "[{\"courseid\":\"1\",\"type\":\"10\",\"title\":\"Physics group\"},{\"courseid\":\"1\",\"type\":\"1\"},"
+                        + "{\"courseid\":\"2\",\"type\":\"10\"}]");
         row(home.binding.courseRecycler, 0).performClick();
-        assertEquals(FolderCourseTabContentsActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("Physics", new FolderCourseViewModel().getSelectedCourse().getCourseName());
+        FolderCourseTabContentsActivity tabs = Robolectric.buildActivity(FolderCourseTabContentsActivity.class, started()).setup().get();
+        RecyclerView links = ((TelegramFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.content)).binding.rvTelegram;
+        AppRunner.runUntil(() -> links.getChildCount() == 1);
+        assertEquals("Physics group", ((TextView) links.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -39,6 +40,7 @@ import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,9 @@ public class HomeFragment3Test {
     public void greetingReadsTheNameAsHtml() throws Exception {
         prefs().edit().putString("name", "asha &amp; co").commit();
         assertEquals("Hello, Asha & Co!", start("", "", h -> true).binding.welcomeTitle.getText().toString());
+        stop();
+        prefs().edit().putString("name", "  ").commit();
+        assertEquals("Hello, !", start("", "", h -> true).binding.welcomeTitle.getText().toString());
     }
 
     @Test
@@ -166,7 +171,8 @@ public class HomeFragment3Test {
         row(home.binding.tilesRecycler, 0).performClick();
         Intent blog = started();
         assertEquals(BlogActivity.class.getName(), target(blog));
-        assertEquals("Blog", blog.getStringExtra("title"));
+        BlogActivity opened = Robolectric.buildActivity(BlogActivity.class, blog).setup().get();
+        assertEquals("Blog", ((TextView) opened.findViewById(R.id.header)).getText().toString());
         stop();
         start("", ",\"tiles\":{\"active\":0,\"tileSpan\":\"3\",\"tiles\":[{\"type\":\"BLOG\"}]}", h -> count(h.binding.tilesRecycler) == 10);
     }

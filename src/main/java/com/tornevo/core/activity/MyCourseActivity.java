@@ -20,8 +20,13 @@ import app.home.TelegramFragment;
  */
 public class MyCourseActivity extends AppCompatActivity {
     public static void open(Context context, CourseModel course) {
-        context.startActivity(new Intent(context, MyCourseActivity.class).putExtra("courseid", course.getId())
-                .putExtra("testid", course.getTest_series_id()).putExtra("isPurchased", course.getIsPaid()));
+        context.startActivity(contents(new Intent(context, MyCourseActivity.class), course));
+    }
+
+    /** The intent with the course's extras, which the tabs take as their arguments. */
+    static Intent contents(Intent intent, CourseModel course) {
+        return intent.putExtra("courseid", course.getId()).putExtra("testid", course.getTest_series_id())
+                .putExtra("isPurchased", course.getIsPaid());
     }
 
     @Override

@@ -603,7 +603,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
 
     @Override
     public final void onCustomOrderClick(CustomOrderModel orderModel) {
-        ((MainActivity) activity).handleCustomOrder(requireActivity(), orderModel);
+        ((MainActivity) activity).openCustomOrder(requireActivity(), orderModel);
     }
 
     @Override
