@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.model.CustomOrderModel;
 
+import utils.AppUtils;
+
 /** The activities that host the app's screens as fragments. */
 public class BaseActivity extends AppCompatActivity {
     /** Closes the keyboard before a fragment is shown. */
@@ -26,7 +28,8 @@ public class BaseActivity extends AppCompatActivity {
                 .addToBackStack(null).commit();
     }
 
-    /** A custom order asked for from a screen: the base has no order screen to open for it. */
+    /** A custom order asked for from a screen is placed on its own page. */
     public void showCustomOrder(FragmentActivity activity, CustomOrderModel order) {
+        AppUtils.openLink(order.getLink(), activity);
     }
 }

@@ -1,5 +1,5 @@
 package app.home;
 
-/** What the Google Drive course screen keeps of its contents; it keeps nothing yet. */
+/** A field of the Google Drive course screen (CourseDetailFragment2) that it never sets; it holds nothing. */
 public class CourseContentHelper {
 }

@@ -1,10 +1,11 @@
 package app.home;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 
-/** The folder course: 0 opens it when free, 1 (pay in instalments) shows the ways to buy. */
+/** The folder course: 0 opens its contents (the course kept as SELECTED_FOLDER_COURSE) when free, 1 (pay in instalments) shows the ways to buy. */
 public final class PurchaseClickListener implements View.OnClickListener {
     private final FolderCourseDetailFragment fragment;
     private final int kind;
@@ -17,7 +18,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            MyCourseActivity.open(fragment.requireContext(), fragment.courseModel);
+            fragment.startActivity(new Intent(fragment.requireContext(), FolderCourseTabContentsActivity.class));
         } else {
             fragment.onExplore();
         }

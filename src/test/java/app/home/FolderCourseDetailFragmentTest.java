@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,18 +21,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.google.gson.Gson;
 import com.learn.sweety.R;
 import com.tornevo.core.AppRunner;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,5 +190,32 @@ public class FolderCourseDetailFragmentTest {
         open(course(book + ",\"bookCompulsory\":\"1\""), BASIC + ",\"DIRECT_BOOK_PAYMENT\":\"1\"");
         view(R.id.course_detail_buy).performClick();
         assertEquals("₹ 4600", ((TextView) sheet().findViewById(R.id.amount)).getText().toString());
+    }
+
+    @Test
+    public void freeOpensItsContentsWithItsOwnGroupLinksAndRequestForm() throws Exception {
+        FolderCourseDetailFragment fragment = open(course("\"price\":\"-10\""), BASIC, "telegram",
+                "[{\"courseid\":\"7\",\"type\":\"10\",\"title\":\"Physics group\"},{\"courseid\":\"7\",\"type\":\"1\"},"
+                        + "{\"courseid\":\"8\",\"type\":\"10\"}]");
+        view(R.id.free).performClick();
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), opened.getComponent().getClassName());
+        MyCourseActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class, opened).setup().get();
+        RecyclerView links = ((TelegramFragment) contents.getSupportFragmentManager().findFragmentById(R.id.content)).binding.rvTelegram;
+        AppRunner.runUntil(() -> links.getChildCount() == 1);
+        assertEquals("Physics group", ((TextView) links.getChildAt(0)).getText().toString());
+
+        ((TabLayout) contents.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppRunner.runUntil(() -> contents.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RequestFormFragment);
+        ((RequestFormFragment) contents.getSupportFragmentManager().findFragmentById(R.id.content)).binding.submitRequest.performClick();
+        AppRunner.runUntil(() -> "Request sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(served("content_requests").contains("\"courseid\":\"7\""));
+    }
+
+    @Test
+    public void customOrderOpensItsPage() throws Exception {
+        FolderCourseDetailFragment fragment = open(course(""), BASIC);
+        fragment.openCustomOrder(new Gson().fromJson("{\"link\":\"https://order.example\"}", CustomOrderModel.class));
+        assertEquals("https://order.example", shadowOf(fragment.requireActivity()).getNextStartedActivity().getDataString());
     }
 }

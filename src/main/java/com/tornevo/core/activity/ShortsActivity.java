@@ -2,6 +2,6 @@ package com.tornevo.core.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Opened from a home tile; its own screen comes with the issue that brings it in. */
+/** Opened from a home tile; this code holds no screen for it. */
 public class ShortsActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tornevo.core.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Plays a doubt's recorded video: the preference SELECTED_RECORD_VIDEO (JSON); its screen comes with its issue. */
+/** Plays a doubt's recorded video: the preference SELECTED_RECORD_VIDEO (JSON); this code holds no screen for it. */
 public class StreamingActivity extends AppCompatActivity {
 }
