@@ -120,7 +120,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
@@ -343,9 +342,9 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
 
     @Override
     public final void scrollToTopLoosers() {
-        // topLooserList is assigned only in showTopLoosers with non-empty data, so this relies on
-        // that method having run first.
-        if (topLooserList.size() > 0) {
+        // topLooserList is assigned only in showTopLoosers with non-empty data; until then it is
+        // null, and the user is told there is no data.
+        if (topLooserList != null && topLooserList.size() > 0) {
             int top = binding.topLoosersCvr.getTop();
             // Animates from the current scroll offset to the top edge of the losers section over
             // 500 ms. Scrolled at 0 with the section at 1400, the update listener receives rising
@@ -590,7 +589,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void scrollToTopGainers() {
         // Same rule as scrollToTopLoosers: topGainerList is assigned only by showTopGainers with
         // data.
-        if (topGainerList.size() > 0) {
+        if (topGainerList != null && topGainerList.size() > 0) {
             int top = binding.topGainersCvr.getTop();
             ValueAnimator animator = ValueAnimator.ofInt(new int[]{binding.nestedScroll.getScrollY(), top});
             animator.addUpdateListener(new ScrollAnimatorListener(this, 0));
@@ -698,7 +697,6 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     @Override
     public final void onDiscountSelected(DiscountModel discountModel) {
         handlePaymentAction();
-        throw new UninitializedPropertyAccessException("lateinit property paymentsBinding has not been initialized");
     }
 
     @Override
@@ -1509,8 +1507,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     @Override
     public final void scrollToTrendingNews() {
         // trendingNewsList is assigned only by showTrendingNews with data, and holds at most ten
-        // items.
-        if (trendingNewsList.size() > 0) {
+        // items; null, like empty, means there is no news to show.
+        if (trendingNewsList != null && trendingNewsList.size() > 0) {
             int top = binding.trendingNewsCvr.getTop();
             ValueAnimator animator = ValueAnimator.ofInt(new int[]{binding.nestedScroll.getScrollY(), top});
             animator.addUpdateListener(new ScrollAnimatorListener(this, 1));

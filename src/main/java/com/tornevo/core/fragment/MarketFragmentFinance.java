@@ -682,14 +682,10 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void scrollToTrendingNews() {
-        // trendingNewsList is assigned only by showTrendingNews with non-empty data. It must have
-        // run before this handler is used.
+        // trendingNewsList is assigned only by showTrendingNews with non-empty data. Until then it
+        // is null, and the user is told there is no data.
         ArrayList<TrendingNew> arrayList = this.trendingNewsList;
-        if (arrayList == null) {
-            Checks.throwUninitializedPropertyAccessException("trendingNewsList");
-            throw null;
-        }
-        if (arrayList.size() > 0) {
+        if (arrayList != null && arrayList.size() > 0) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");

@@ -118,6 +118,15 @@ public class FinanceScreensTest {
         View[] sections = {b.cvrSensexOrNifty, b.topGainersCvr, b.topLoosersCvr, b.trendingNewsCvr, b.commoditiesCvr,
                 b.currenciesCvr, b.featuredStocks};
         AppRunner.runUntil(() -> java.util.Arrays.stream(sections).allMatch(section -> section.getVisibility() == View.GONE));
+        // the gainers, losers and news shortcuts say there is nothing, here and on the market screen
+        for (int shortcut = 0; shortcut < 3; shortcut++) {
+            row(b.commonIndexRecycler, shortcut).performClick();
+            assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+        }
+        b.viewAllTrendingNews.performClick();
+        AppRunner.runUntil(() -> current() instanceof MarketFragmentFinance && current().isResumed());
+        row(((MarketFragmentFinance) current()).binding.commonIndexRecycler, 2).performClick();
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
