@@ -130,7 +130,8 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView{
         this.newOrder = new StoreOrderModel();
 
         // The hint goes in first so it sits at position 0, which the adapter below disables and
-        // greys out.
+        // greys out. A view made again starts from an empty list.
+        stateNames.clear();
         stateNames.add("State");
         stateNames.addAll(Arrays.asList(getResources().getStringArray(R.array.india_states)));
 

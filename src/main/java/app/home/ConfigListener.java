@@ -2,7 +2,7 @@ package app.home;
 
 /** Tells the newest HomeFragment3 that the settings were loaded again (MainActivity.refreshMainScreen). */
 public final class ConfigListener {
-    private final HomeFragment3 owner;
+    final HomeFragment3 owner;
 
     public ConfigListener(HomeFragment3 owner) {
         this.owner = owner;

@@ -611,12 +611,12 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         HtmlTextLoader.load(model.getCourseDescription(), binding.description, binding.descriptionWebView);
         binding.price.setText(String.format("%s", AppUtils.formatPrice(
                 model.getPrice(), model.getPriceWithoutGst(), true)));
-        // Integer.parseInt runs on both MRP and price, so either must be a plain integer string
-        // whenever MRP is non-empty, or a NumberFormatException is thrown. The discount row
-        // appears only when both are positive and MRP is higher, e.g. MRP "5000" and price "3999"
-        // show a struck-through 5000 plus the discount text.
-        if (model.getMrp() != null && !model.getMrp().isEmpty() &&
-                !model.getPrice().isEmpty() &&
+        // Integer.parseInt runs on both MRP and price only when both are plain integer strings;
+        // any other price (an "EMI - " one) hides the discount row. The row appears only when both
+        // are positive and MRP is higher, e.g. MRP "5000" and price "3999" show a struck-through
+        // 5000 plus the discount text.
+        if (model.getMrp() != null && model.getMrp().matches("\\d+") &&
+                model.getPrice().matches("\\d+") &&
                 Integer.parseInt(model.getMrp()) > Integer.parseInt(model.getPrice()) &&
                 Integer.parseInt(model.getMrp()) > 0 &&
                 Integer.parseInt(model.getPrice()) > 0 &&
@@ -643,15 +643,15 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
             binding.discountRange.setVisibility(View.GONE);
         }
         // This block runs last and sets buyCourse visibility in both branches, so its result
-        // decides the final state over the paid-course and MRP checks above. Only a price of "-10"
-        // on a course whose isPaid is "0" hides buyCourse here; in that case the free entry is
-        // shown instead.
+        // decides the final state over the MRP check above. A price of "-10" on a course whose
+        // isPaid is "0" hides buyCourse and shows the free entry instead; a paid course (isPaid
+        // "1") keeps it hidden behind its view-course entry.
         if ("-10".equals(model.getPrice()) && "0".equals(model.getIsPaid())) {
             binding.free.setVisibility(View.VISIBLE);
             binding.buyCourse.setVisibility(View.GONE);
         } else {
             binding.free.setVisibility(View.GONE);
-            binding.buyCourse.setVisibility(View.VISIBLE);
+            binding.buyCourse.setVisibility("1".equals(model.getIsPaid()) ? View.GONE : View.VISIBLE);
         }
         binding.free.setOnClickListener(new ModelClickListener(this, model, 1));
 
@@ -677,9 +677,10 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
 
     // A demo video value of exactly 11 characters is treated as a YouTube video id
     public boolean isYouTubeUrl(String url) {
-        // Length is the only test, so any 11-character value takes the YouTube path, whether it is
-        // a URL or not. A longer link goes to the ExoPlayer path. A null value throws.
-        return url.length() == 11;
+        // Any 11-character value takes the YouTube path, whether it is a URL or not, and so does a
+        // youtube.com or youtu.be link. Another link goes to the ExoPlayer path. A null value
+        // throws.
+        return url.length() == 11 || url.contains("youtube.com/") || url.contains("youtu.be/");
     }
 
     /**

@@ -107,9 +107,12 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public CourseDetailFragment3() {
     }
 
-    // Any call to this constructor switches the fragment to teacher mode.
+    // The mode is kept in the arguments too, which a fragment made again gets back.
     public CourseDetailFragment3(boolean teacherMode) {
-        this.isTeacherMode = true;
+        this.isTeacherMode = teacherMode;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("teacherMode", teacherMode);
+        setArguments(arguments);
     }
 
     @Override
@@ -314,6 +317,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         // The casts need the matching host: MainActivity normally, UpTeacherDetailsActivity in
         // teacher mode. mainActivity stays null in teacher mode.
+        if (getArguments() != null) isTeacherMode = getArguments().getBoolean("teacherMode");
         if (!isTeacherMode) {
             mainActivity = (MainActivity) getActivity();
         } else {

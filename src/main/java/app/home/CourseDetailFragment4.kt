@@ -325,11 +325,11 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         binding.startTime.text = if (!AppUtils.isStringEmpty(model.startDate)) "Starts on " + AppUtils.formatDate(model.startDate) else ""
         binding.endTime.text = if (!AppUtils.isStringEmpty(model.endDate)) "Ends on " + AppUtils.formatDate(model.endDate) else ""
 
-        // The mrp and price emptiness checks run first, so the toInt calls only see non-empty
-        // strings. Both must still parse as integers, with mrp > price > 0. Example: mrp "1000"
-        // and price "800" show the struck-through mrp and the discount label. Equal values or a
-        // zero price hide both.
-        if (!AppUtils.isStringEmpty(model.mrp) && model.price.isNotEmpty() && model.mrp.toInt() > model.price.toInt() && model.mrp.toInt() > 0 && model.price.toInt() > 0 && model.mrp != model.price) {
+        // The mrp and price emptiness checks run first, so the toIntOrNull calls only see non-empty
+        // strings; one that is not a whole number (an "EMI - " price, a decimal) counts as 0. The
+        // row needs mrp > price > 0. Example: mrp "1000" and price "800" show the struck-through
+        // mrp and the discount label. Equal values or a zero price hide both.
+        if (!AppUtils.isStringEmpty(model.mrp) && model.price.isNotEmpty() && (model.mrp.toIntOrNull() ?: 0) > (model.price.toIntOrNull() ?: 0) && (model.mrp.toIntOrNull() ?: 0) > 0 && (model.price.toIntOrNull() ?: 0) > 0 && model.mrp != model.price) {
             binding.mrp.visibility = View.VISIBLE
             binding.discountRange.visibility = View.VISIBLE
             val boldSpan = StrikethroughSpan()
@@ -560,8 +560,9 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         if (!AppUtils.isListEmpty(course!!.upSellModelList)) {
             upSellBinding = UpSellBinding.inflate(layoutInflater)
             // The adapter gets its own new map. The running total and the payment model read
-            // upSellSelectedItems, which lives on the fragment and keeps its entries between
-            // dialog openings.
+            // upSellSelectedItems, which lives on the fragment and starts empty again with each
+            // sheet, as the adapter's ticks and the total do.
+            upSellSelectedItems = ArrayMap()
             val selectedItems = ArrayMap<String, String>()
             val adapter = UpSellAdapter(this, course!!, selectedItems)
             upSellDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)

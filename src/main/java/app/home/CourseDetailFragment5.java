@@ -79,6 +79,8 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
     public void onDestroy() {
         super.onDestroy();
         dismissPaymentSheet();
+        if (otpDialog != null) otpDialog.dismiss();
+        if (demoDialog != null) demoDialog.dismiss();
     }
 
     @Override
@@ -111,12 +113,16 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
         }
     }
 
-    // The flag is always set, whatever the argument.
+    // The flag is kept in the arguments too, which a fragment made again gets back.
     public CourseDetailFragment5(boolean fromTeacherDetails) {
-        this.fromTeacherDetails = true;
+        this.fromTeacherDetails = fromTeacherDetails;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("fromTeacherDetails", fromTeacherDetails);
+        setArguments(arguments);
     }
 
-    // Fragments are recreated through the public no-argument constructor.
+    // Fragments are recreated through the public no-argument constructor; onCreateView then reads
+    // the flag from the arguments.
     public CourseDetailFragment5() {
     }
 
@@ -157,6 +163,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
 
         // courseActivity is assigned only when fromTeacherDetails is false. The OTP and demo
         // dialogs are built on the host activity.
+        if (getArguments() != null) fromTeacherDetails = getArguments().getBoolean("fromTeacherDetails");
         if (!fromTeacherDetails) courseActivity = (CourseActivity) getActivity();
         else  {
             TeacherDetailsActivity activity = (TeacherDetailsActivity) getActivity();

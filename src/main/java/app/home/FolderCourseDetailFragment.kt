@@ -403,7 +403,8 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         if (!AppUtils.isListEmpty(courseModel.upSellModelList)) {
             upSellBinding = UpSellBinding.inflate(layoutInflater)
             // The adapter gets its own new empty map, so the sheet's total always starts at the
-            // base price.
+            // base price; the prices charged start empty with it.
+            upSellPrices = ArrayMap<String, String>()
             val adapter = UpSellAdapter(this, courseModel, ArrayMap<String, String>())
             upSellDialog = BottomSheetDialog(context, R.style.SheetDialog)
             upSellDialog.setContentView(upSellBinding.root)

@@ -1359,9 +1359,12 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
 
     override fun onTileClick(position: Int) = openTile(null, position)
 
-    override fun onDoubtDeleted(success: Boolean) {
-        Toast.makeText(requireContext(), "Doubt Deleted Successfully", Toast.LENGTH_SHORT).show()
-        customDoubtsViewModel.getDoubtList(this, "-1", "-1")
+    override fun onDoubtDeleted(failed: Boolean) {
+        // As in CustomDoubtsFragment: the toast and the list reload only once the back end removed it.
+        if (!failed) {
+            Toast.makeText(requireContext(), "Doubt Deleted Successfully", Toast.LENGTH_SHORT).show()
+            customDoubtsViewModel.getDoubtList(this, "-1", "-1")
+        }
     }
 
     override fun onSocialsLoaded() {}

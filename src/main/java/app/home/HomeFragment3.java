@@ -131,7 +131,6 @@ import config.NotificationStore;
 import common.BundleUtils;
 import info.InfoLayoutBinding;
 import kotlin.NotImplementedError;
-import kotlin.UninitializedPropertyAccessException;
 import listener.CategoryListener;
 import listener.CounsellingListener;
 import listeners.CourseListListener;
@@ -174,7 +173,7 @@ public final class HomeFragment3 extends BaseFragment implements
 
     /**
      * Static, so it outlives any one fragment instance. onViewCreated replaces it, so it always
-     * refers to the fragment whose view was created most recently.
+     * refers to the fragment whose view was created most recently; onDestroyView lets go of it.
      */
     public static ConfigListener listener;
     public static final Companion Companion = new Companion();
@@ -484,6 +483,12 @@ public final class HomeFragment3 extends BaseFragment implements
         // reads "Missing required view with ID: " followed by the full resource name.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (listener != null && listener.owner == this) listener = null;
     }
 
     @Override
@@ -960,7 +965,6 @@ public final class HomeFragment3 extends BaseFragment implements
     @Override
     public void onDiscountSelected(DiscountModel discountModel) {
         showPaymentsFlow();
-        throw new UninitializedPropertyAccessException("lateinit property paymentsBinding has not been initialized");
     }
 
     @Override

@@ -264,6 +264,13 @@ public class QuizFragment extends BaseFragment implements QuizListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The timer belongs to this view; a view made again starts its own from the time left.
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.self = this;
@@ -278,6 +285,10 @@ public class QuizFragment extends BaseFragment implements QuizListener {
         // Next and submit are hidden only when skipping is allowed and instant solutions are off.
         hideNavigation = !instantSolution && allowSkip;
 
+        // A view made again (back from the back stack) replaces the views of the one before.
+        mathViews.clear();
+        optionButtons.clear();
+        optionImages.clear();
         mathViews.add(binding.option1);
         mathViews.add(binding.option2);
         mathViews.add(binding.option3);

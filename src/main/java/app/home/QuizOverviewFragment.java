@@ -327,8 +327,10 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
         if (showAccuracy) {
             binding.accuracyLayout.setVisibility(View.VISIBLE);
             // Accuracy counts correct answers against all questions, ignoring marks, and
-            // truncates: 7 of 9 gives 700 / 9 = 77%. totalQuestions must be above zero here.
-            binding.accuracy.setText(attemptMap.get(AttemptType.correct).size() * 100 / totalQuestions + "%");
+            // truncates: 7 of 9 gives 700 / 9 = 77%. An absent correct list counts as none.
+            // totalQuestions must be above zero here.
+            List<QuizQuestionsModel> correct = attemptMap.get(AttemptType.correct);
+            binding.accuracy.setText((correct == null ? 0 : correct.size()) * 100 / totalQuestions + "%");
         } else binding.accuracyLayout.setVisibility(View.GONE);
 
         if (topScorerEnabled) {

@@ -107,12 +107,14 @@ public class StoreFragment extends BaseFragment implements ProductListener {
                 isLoading = false;
             }
             // Products already in the list, compared with equals, are skipped so overlapping pages
-            // do not show duplicates.
+            // do not show duplicates. A null page adds nothing.
             List<ProductDataItem> existingItems = adapter.items;
             ArrayList<ProductDataItem> newItems = new ArrayList<>();
-            for (ProductDataItem item : productItems) {
-                if (!existingItems.contains(item)) {
-                    newItems.add(item);
+            if (productItems != null) {
+                for (ProductDataItem item : productItems) {
+                    if (!existingItems.contains(item)) {
+                        newItems.add(item);
+                    }
                 }
             }
             adapter.items.addAll(newItems);

@@ -39,8 +39,8 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // Requires the listener from the one-argument constructor. With the no-argument
-        // constructor it stays null.
+        // The listener from the one-argument constructor, or the host for a fragment the system
+        // made again with the no-argument constructor (set in onCreateView).
         listener.setSelectedPage(MODE);
 
     }
@@ -57,6 +57,7 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
 
             // The host must be a TestSubjectiveActivity.
             this.activity = (TestSubjectiveActivity) getActivity();
+            if (this.listener == null) this.listener = this.activity;
 
             // Read once at view creation. The click action keeps this model even if the selection
             // changes later.
@@ -71,8 +72,8 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
     }
 
     /**
-     * Public no-argument constructor the framework uses when it re-creates the fragment. listener
-     * stays null in that case.
+     * Public no-argument constructor the framework uses when it re-creates the fragment. The host
+     * becomes the listener in that case.
      */
     public TestSubjectiveDownloadFragment() {
     }

@@ -36,7 +36,7 @@ public class WebViewFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("url", url);
         fragment.setArguments(args);
-        // onViewCreated reads this field, not the "url" argument.
+        // onViewCreated takes it again from the "url" argument, which a fragment made again keeps.
         fragment.url = url;
         return fragment;
     }
@@ -62,6 +62,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.url = requireArguments().getString("url");
         Logger.debug(this.url);
         ((WebView)this.binding.d).getSettings().setJavaScriptEnabled(true);
         ((WebView)this.binding.d).setWebChromeClient((new WebChromeClient()));

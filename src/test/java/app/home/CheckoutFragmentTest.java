@@ -97,6 +97,11 @@ public class CheckoutFragmentTest {
         assertEquals("State", checkout.binding.userState.getAdapter().getItem(0));
         assertFalse(((android.widget.ArrayAdapter<?>) checkout.binding.userState.getAdapter()).isEnabled(0));
         assertEquals(View.GONE, checkout.binding.careOfLayout.getVisibility());
+
+        // a view made again lists the states once
+        activity.getSupportFragmentManager().beginTransaction().detach(checkout).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(checkout).commitNow();
+        assertEquals(37, checkout.binding.userState.getAdapter().getCount());
     }
 
     @Test

@@ -127,7 +127,9 @@ public class CourseDetailFragment4Test {
 
     @Test
     public void courseIsShownWithItsCountsPricesAndDates() throws Exception {
-        CourseDetailFragment4 fragment = open(COURSE, BASIC);
+        CourseDetailFragment4 fragment = open(course("\"price\":\"EMI - 1500\""), BASIC);
+        assertEquals(View.GONE, fragment.binding.mrp.getVisibility());
+        fragment = open(COURSE, BASIC);
         assertEquals("12", text(fragment.binding.llCount));
         assertEquals("5", text(fragment.binding.dppsCount));
         assertEquals("3", text(fragment.binding.testsCount));
@@ -228,7 +230,13 @@ public class CourseDetailFragment4Test {
     @Test
     public void planAndUpsellsMakeThePaymentAmount() throws Exception {
         CourseDetailFragment4 fragment = open(course("\"pricingPlans\":[{\"id\":\"p1\",\"name\":\"1 year\"}],"
-                + "\"upSellModelList\":[{\"id\":\"u1\",\"title\":\"Notes\",\"discountPrice\":\"200\"}]"), BASIC);
+                + "\"upSellModelList\":[{\"id\":\"u1\",\"title\":\"Notes\",\"discountPrice\":\"200\"},"
+                + "{\"id\":\"u2\",\"title\":\"Tests\",\"discountPrice\":\"300\"}]"), BASIC);
+        // a tick on a sheet closed unpaid is not charged on the next one
+        fragment.binding.courseDetailBuy.performClick();
+        list(sheet().findViewById(R.id.pricing_plan_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        list(sheet().findViewById(R.id.up_sell_recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        sheet().dismiss();
         fragment.binding.courseDetailBuy.performClick();
         list(sheet().findViewById(R.id.pricing_plan_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("p1", prefs().getString("COURSE_SELECTED_PRICE_PLAN_ID", null));

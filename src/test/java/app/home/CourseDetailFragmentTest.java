@@ -163,9 +163,13 @@ public class CourseDetailFragmentTest {
     }
 
     @Test
-    public void elevenCharacterDemoIsCuedInTheYouTubePlayer() throws Exception {
+    public void elevenCharacterDemoOrYouTubeLinkIsCuedInTheYouTubePlayer() throws Exception {
         CourseDetailFragment fragment = open(course("\"courseDemoVideo\":\"file:///demo/watch?v=abcdefghijk\""), BASIC);
         assertEquals(View.VISIBLE, fragment.binding.playerLayout.getVisibility());
+
+        fragment = open(course("\"courseDemoVideo\":\"https://www.youtube.com/watch?v=lmnopqrstuv\""), BASIC);
+        assertEquals(View.VISIBLE, fragment.binding.webViewlayout.getVisibility());
+        assertEquals("lmnopqrstuv", fragment.youTubePlayerFragment.getPlayer().videoId);
 
         fragment = open(course("\"courseDemoVideo\":\"abcdefghijk\""), BASIC);
         assertEquals(View.VISIBLE, fragment.binding.webViewlayout.getVisibility());
@@ -328,17 +332,21 @@ public class CourseDetailFragmentTest {
 
     @Test
     public void emiPriceIsPaidWithoutItsPrefix() throws Exception {
-        CourseDetailFragment fragment = open(course("\"price\":\"EMI - 1500\",\"mrp\":\"\""), BASIC);
+        CourseDetailFragment fragment = open(course("\"price\":\"EMI - 1500\",\"mrp\":\"5000\""), BASIC);
         assertEquals(View.GONE, fragment.binding.mrp.getVisibility());
         fragment.binding.buyCourse.performClick();
         assertEquals("₹ 1500", text(latestDialog().findViewById(R.id.amount)));
     }
 
     @Test
-    public void freeCourseByTheLastPriceRule() throws Exception {
+    public void freeCourseByTheLastPriceRuleAndAPaidOneHaveNoBuy() throws Exception {
         CourseDetailFragment fragment = open(course("\"price\":\"-10\",\"mrp\":\"5000\""), BASIC);
         assertEquals(View.VISIBLE, fragment.binding.free.getVisibility());
         assertEquals(View.GONE, fragment.binding.buyCourse.getVisibility());
         assertEquals(View.GONE, fragment.binding.mrp.getVisibility());
+
+        fragment = open(course("\"isPaid\":\"1\""), BASIC);
+        assertEquals(View.VISIBLE, fragment.binding.viewCourse.getVisibility());
+        assertEquals(View.GONE, fragment.binding.buyCourse.getVisibility());
     }
 }

@@ -160,7 +160,13 @@ public class FolderCourseDetailFragmentTest {
     @Test
     public void planAndUpsellsMakeThePaymentAmount() throws Exception {
         open(course("\"pricingPlans\":[{\"id\":\"p1\",\"name\":\"1 year\"}],"
-                + "\"upSellModelList\":[{\"id\":\"u1\",\"title\":\"Notes\",\"discountPrice\":\"200\"}]"), BASIC);
+                + "\"upSellModelList\":[{\"id\":\"u1\",\"title\":\"Notes\",\"discountPrice\":\"200\"},"
+                + "{\"id\":\"u2\",\"title\":\"Tests\",\"discountPrice\":\"300\"}]"), BASIC);
+        // a tick on a sheet closed unpaid is not charged on the next one
+        view(R.id.installment_buy).performClick();
+        list(sheet().findViewById(R.id.pricing_plan_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        list(sheet().findViewById(R.id.up_sell_recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        sheet().dismiss();
         view(R.id.installment_buy).performClick();
         list(sheet().findViewById(R.id.pricing_plan_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("p1", prefs().getString("COURSE_SELECTED_PRICE_PLAN_ID", null));

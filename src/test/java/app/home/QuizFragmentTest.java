@@ -106,6 +106,18 @@ public class QuizFragmentTest {
         return result();
     }
 
+    /** The quiz's view made again, as when it comes back from the back stack, its questions loaded. */
+    private QuizFragment madeAgain(QuizFragment quiz) {
+        host.getSupportFragmentManager().beginTransaction().detach(quiz).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(quiz).commitNow();
+        AppRunner.runUntil(() -> quiz.binding.loadingBar.getVisibility() == View.GONE);
+        return quiz;
+    }
+
+    private static long endTestDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(shown -> shown.findViewById(R.id.test_view_result_btn) != null).count();
+    }
+
     private static void pick(QuizFragment quiz, int option) {
         quiz.optionButtons.get(option - 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -158,7 +170,7 @@ public class QuizFragmentTest {
 
     @Test
     public void aPickIsKeptOnceAndShownRightOrWrong() throws Exception {
-        QuizFragment quiz = quiz("", 0);
+        QuizFragment quiz = madeAgain(quiz("", 0));
         pick(quiz, 1);
         pick(quiz, 3);
         assertEquals(1, quiz.liveViewModel.getAnswers().size());
@@ -183,9 +195,16 @@ public class QuizFragmentTest {
     @Test
     public void whenTimeIsUpTheResultIsOneTapAway() throws Exception {
         QuizFragment quiz = quiz("", 1);
+        // a quiz whose view is gone ends no test; its view made again times what is left
+        host.getSupportFragmentManager().beginTransaction().detach(quiz).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(0, endTestDialogs());
+        host.getSupportFragmentManager().beginTransaction().attach(quiz).commitNow();
+        AppRunner.runUntil(() -> quiz.binding.loadingBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, quiz.binding.time.getVisibility());
         assertTrue(text(quiz.binding.time).matches("0[01]:[0-5]\\d"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(1, endTestDialogs());
         Dialog dialog = ShadowDialog.getLatestDialog();
         Button button = dialog.findViewById(R.id.test_view_result_btn);
         assertEquals("View Result", button.getText().toString());

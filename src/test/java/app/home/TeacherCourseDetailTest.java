@@ -185,7 +185,8 @@ public class TeacherCourseDetailTest {
     @Test
     public void teacherModeDemoRequestWantsTheRightOtp() throws Exception {
         start("SELECTED_TEACHER_COURSE", COURSE);
-        UpTeacherDetailsActivity host = host(UpTeacherDetailsActivity.class);
+        // made again by the system, as after a rotation
+        UpTeacherDetailsActivity host = Robolectric.buildActivity(UpTeacherDetailsActivity.class).setup().recreate().get();
         CourseDetailFragment3 fragment = shown(host, android.R.id.content);
         requestDemo(fragment.requestDemoLayout, "9800000002");
         AppRunner.runUntil(() -> fragment.otpDialog != null && fragment.otpDialog.isShowing());
@@ -229,7 +230,7 @@ public class TeacherCourseDetailTest {
     @Test
     public void teacherDetailsDemoRequestIsConfirmedByItsOtp() throws Exception {
         start("SELECTED_TEACHER_COURSE", COURSE);
-        TeacherDetailsActivity host = host(TeacherDetailsActivity.class);
+        TeacherDetailsActivity host = Robolectric.buildActivity(TeacherDetailsActivity.class).setup().recreate().get();
         CourseDetailFragment5 fragment = shown(host, android.R.id.content);
         assertEquals("Algebra", text(fragment.courseNameView));
         requestDemo(fragment.requestDemoLayout, "9800000003");

@@ -37,5 +37,8 @@ public class TestSubjectiveDownloadFragmentTest {
         assertEquals("https://files.example/essay.pdf", shadowOf(request).getUri().toString());
         assertEquals("Essay test", shadowOf(request).getTitle().toString());
         assertEquals("Downloading…", ShadowToast.getTextOfLatestToast());
+
+        // made again by the system, as after a rotation, the page still tells its host
+        assertEquals(0, Robolectric.buildActivity(TestSubjectiveActivity.class).setup().recreate().get().selectedPage);
     }
 }

@@ -51,6 +51,11 @@ public class WebViewFragmentTest {
         AppRunner.pull(refresh);
         assertEquals(1, shadowOf(web).getReloadInvocations());
         assertFalse(refresh.isRefreshing());
+
+        // made again by the system, as after a rotation, the page keeps its address
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", URL);
+        assertEquals(URL, shadowOf(webView(Robolectric.buildActivity(WebViewActivity.class, intent).setup().recreate().get()))
+                .getLastLoadedUrl());
     }
 
     @Test
