@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.navigation.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.islamkhsh.CardSliderViewPager;
 import com.smarteist.autoimageslider.SliderView;
 
 import common.PoweredByBinding;
+import databinding.SectionBinding;
 import databinding.SocialsBinding;
 import info.InfoLayoutBinding;
 import sliders.CardSliderBinding;
@@ -50,7 +51,7 @@ public final class FragmentMainHomeLayoutBinding {
     public final SliderView slider;
     public final LinearLayout sliderLayout;
     public final SocialsBinding socials;
-    public final i_2 testimonialsCard;
+    public final SectionBinding<CardSliderViewPager> testimonialsCard;
     public final TestimonialsLayoutBinding testimonialsMain;
     public final RecyclerView tilesRecycler;
     public final CardSliderBinding unpurchasedCourse;
@@ -87,7 +88,7 @@ public final class FragmentMainHomeLayoutBinding {
             SliderView slider,
             LinearLayout sliderLayout,
             SocialsBinding socials,
-            i_2 testimonialsCard,
+            SectionBinding<CardSliderViewPager> testimonialsCard,
             TestimonialsLayoutBinding testimonialsMain,
             RecyclerView tilesRecycler,
             CardSliderBinding unpurchasedCourse,

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.navigation.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.smarteist.autoimageslider.SliderView;
@@ -38,7 +37,7 @@ public final class FinanceMainHomeBinding {
     public final SliderView slider;
     public final LinearLayout sliderLayout;
     public final SocialsBinding socials;
-    public final i_2<CardSliderViewPager> testimonialsLayout;
+    public final SectionBinding<CardSliderViewPager> testimonialsLayout;
     public final testimonials.TestimonialsLayoutBinding testimonialsMainLayout;
     public final RecyclerView tickerRecyclerView;
     public final RecyclerView tilesRecycler;
@@ -77,7 +76,7 @@ public final class FinanceMainHomeBinding {
             SliderView slider,
             LinearLayout sliderLayout,
             SocialsBinding socials,
-            i_2<CardSliderViewPager> testimonialsLayout,
+            SectionBinding<CardSliderViewPager> testimonialsLayout,
             testimonials.TestimonialsLayoutBinding testimonialsMainLayout,
             RecyclerView tickerRecyclerView,
             RecyclerView tilesRecycler,

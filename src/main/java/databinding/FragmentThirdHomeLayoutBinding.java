@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.navigation.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.islamkhsh.CardSliderViewPager;
 import com.smarteist.autoimageslider.SliderView;
 
 import sliders.CardSliderBinding;
@@ -23,13 +23,13 @@ public final class FragmentThirdHomeLayoutBinding {
     public final RelativeLayout languageHolder;
     public final SliderView slider;
     public final SocialsBinding socials;
-    public final i_2 testimonials;
+    public final SectionBinding<CardSliderViewPager> testimonials;
     public final TextView usernameMain;
 
     public FragmentThirdHomeLayoutBinding(LinearLayout root, CardSliderBinding cardSlider, LinearLayout courseLayout,
                                           RecyclerView courseRecycler, Button getHelp, RelativeLayout languageHolder,
                                           LinearLayout recentVideosLayout, RecyclerView recentVideosRecycler,
-                                          SliderView slider, SocialsBinding socials, i_2 testimonials,
+                                          SliderView slider, SocialsBinding socials, SectionBinding<CardSliderViewPager> testimonials,
                                           RecyclerView tilesRecycler, TextView usernameMain, LinearLayout watermarkLayout) {
         this.root = root;
         this.cardSlider = cardSlider;

@@ -53,6 +53,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FacultyViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -77,16 +78,16 @@ import adapter.PopupClickListener;
 import adapter.PricingPlanAdapter;
 import adapter.UpSellAdapter;
 import bindings.RequestDemoBinding;
-import cache.ImageCacheStrategy;
 import listener.CourseDataCallback;
 import listener.CourseExploreCallback;
 import listener.DiscountSelectCallback;
 import listener.PaymentListener;
 import listener.ViewCallback;
-import common.BundleUtils;
+import helper.RecyclerViewHelper;
 import databinding.CourseDetailBinding;
 import databinding.OtpDialogBinding;
 import databinding.PaymentBinding;
+import databinding.SectionBinding;
 import databinding.StudyMaterialBinding;
 import databinding.UpSellBinding;
 import config.AppConfig;
@@ -175,7 +176,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         if (!AppUtils.isListEmpty(featuredDiscounts)) {
             binding.offers.setVisibility(View.VISIBLE);
             DiscountAdapter featuredDiscountAdapter = new DiscountAdapter(this, featuredDiscounts);
-            BundleUtils.setupLinearLayout(0, false, binding.offers);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.offers);
             binding.offers.setAdapter(featuredDiscountAdapter);
         } else {
             binding.offers.setVisibility(View.GONE);
@@ -486,10 +487,10 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         pricePlanDialog = new BottomSheetDialog(
                 getActivity(),
                 R.style.SheetDialog);
-        androidx.navigation.i_2 findNavController = androidx.navigation.i_2.f(getLayoutInflater());
-        pricePlanDialog.setContentView(findNavController.b());
-        ((RecyclerView) findNavController.d).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) findNavController.d).setAdapter(pricePlanAdapter);
+        SectionBinding<RecyclerView> pricingPlansBinding = SectionBinding.inflatePricingPlans(getLayoutInflater());
+        pricePlanDialog.setContentView(pricingPlansBinding.getRoot());
+        pricingPlansBinding.content.setLayoutManager(new LinearLayoutManager(getActivity()));
+        pricingPlansBinding.content.setAdapter(pricePlanAdapter);
         if (!pricePlanDialog.isShowing()) {
             pricePlanDialog.show();
         }
@@ -531,12 +532,12 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
             if (hideThumbnail) {
                 (Glide.with(binding.rootView.getContext()))
                         .load(R.drawable.app_logo)
-                        .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(binding.thumbnail);
             } else {
                 (Glide.with(binding.rootView.getContext()))
                         .load(model.getCourseThumbnail())
-                        .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(binding.thumbnail);
             }
         } else {
@@ -1023,7 +1024,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         fullscreenIcon = (ImageView) binding.playerView.findViewById(R.id.exo_fullscreen_icon);
 
         binding.facultyLayout.setVisibility(showFaculty2 ? View.VISIBLE : View.GONE);
-        BundleUtils.setupLinearLayout(0, false, binding.facultyRecycler);
+        RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);
         fullscreenIcon.setOnClickListener(new ActionClickListener(this, 0));
         sharedPreferences = AppUtils.getPrefs(getContext());

@@ -59,8 +59,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 
 import utils.AppUtils
-import common.BundleUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import helper.RecyclerViewHelper
+import androidx.viewbinding.ViewBindings
 import ui.BaseActivity
 import base.ButtonClickListener
 import adapter.DialogButtonListener
@@ -75,6 +75,7 @@ import adapter.UpSellAdapter.UpSellListener
 import html.HtmlTextLoader
 import databinding.CourseDetailBinding
 import databinding.PaymentBinding
+import databinding.SectionBinding
 import databinding.StudyMaterialBinding
 import databinding.UpSellBinding
 import logging.Logger
@@ -129,61 +130,61 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.new_course_detail_fragment_layout,container,false)
         // Every child view is required; the first missing one aborts with its resource name
-        val bottomLayout = ViewFinder.findChildViewById(view, R.id.bottom_layout) as RelativeLayout?
+        val bottomLayout = ViewBindings.findChildViewById(view, R.id.bottom_layout) as RelativeLayout?
             ?: throw missingViewException(view, R.id.bottom_layout)
-        val courseDetailBanner = ViewFinder.findChildViewById(view, R.id.course_detail_banner) as ImageView?
+        val courseDetailBanner = ViewBindings.findChildViewById(view, R.id.course_detail_banner) as ImageView?
             ?: throw missingViewException(view, R.id.course_detail_banner)
-        val courseDetailBuy = ViewFinder.findChildViewById(view, R.id.course_detail_buy) as Button?
+        val courseDetailBuy = ViewBindings.findChildViewById(view, R.id.course_detail_buy) as Button?
             ?: throw missingViewException(view, R.id.course_detail_buy)
-        val courseDetailDescription = ViewFinder.findChildViewById(view, R.id.course_detail_description) as TextView?
+        val courseDetailDescription = ViewBindings.findChildViewById(view, R.id.course_detail_description) as TextView?
             ?: throw missingViewException(view, R.id.course_detail_description)
-        val courseDetailPrice = ViewFinder.findChildViewById(view, R.id.course_detail_price) as TextView?
+        val courseDetailPrice = ViewBindings.findChildViewById(view, R.id.course_detail_price) as TextView?
             ?: throw missingViewException(view, R.id.course_detail_price)
-        val courseDetailVideo = ViewFinder.findChildViewById(view, R.id.course_detail_video) as CardView?
+        val courseDetailVideo = ViewBindings.findChildViewById(view, R.id.course_detail_video) as CardView?
             ?: throw missingViewException(view, R.id.course_detail_video)
-        val courseDetailVideoPlay = ViewFinder.findChildViewById(view, R.id.course_detail_video_play) as ImageView?
+        val courseDetailVideoPlay = ViewBindings.findChildViewById(view, R.id.course_detail_video_play) as ImageView?
             ?: throw missingViewException(view, R.id.course_detail_video_play)
-        val descriptionLayout = ViewFinder.findChildViewById(view, R.id.description_layout) as LinearLayout?
+        val descriptionLayout = ViewBindings.findChildViewById(view, R.id.description_layout) as LinearLayout?
             ?: throw missingViewException(view, R.id.description_layout)
-        val discountRange = ViewFinder.findChildViewById(view, R.id.discount_range) as TextView?
+        val discountRange = ViewBindings.findChildViewById(view, R.id.discount_range) as TextView?
             ?: throw missingViewException(view, R.id.discount_range)
-        val dppsCount = ViewFinder.findChildViewById(view, R.id.dpps_count) as TextView?
+        val dppsCount = ViewBindings.findChildViewById(view, R.id.dpps_count) as TextView?
             ?: throw missingViewException(view, R.id.dpps_count)
-        val dppssCount = ViewFinder.findChildViewById(view, R.id.dppss_count) as TextView?
+        val dppssCount = ViewBindings.findChildViewById(view, R.id.dppss_count) as TextView?
             ?: throw missingViewException(view, R.id.dppss_count)
-        val endTime = ViewFinder.findChildViewById(view, R.id.end_time) as TextView?
+        val endTime = ViewBindings.findChildViewById(view, R.id.end_time) as TextView?
             ?: throw missingViewException(view, R.id.end_time)
-        val facultyLayout = ViewFinder.findChildViewById(view, R.id.faculty_layout) as LinearLayout?
+        val facultyLayout = ViewBindings.findChildViewById(view, R.id.faculty_layout) as LinearLayout?
             ?: throw missingViewException(view, R.id.faculty_layout)
-        val facultyRecycler = ViewFinder.findChildViewById(view, R.id.faculty_recycler) as RecyclerView?
+        val facultyRecycler = ViewBindings.findChildViewById(view, R.id.faculty_recycler) as RecyclerView?
             ?: throw missingViewException(view, R.id.faculty_recycler)
-        val faqLayout = ViewFinder.findChildViewById(view, R.id.faq_layout) as LinearLayout?
+        val faqLayout = ViewBindings.findChildViewById(view, R.id.faq_layout) as LinearLayout?
             ?: throw missingViewException(view, R.id.faq_layout)
-        val faqRecycler = ViewFinder.findChildViewById(view, R.id.faq_recycler) as RecyclerView?
+        val faqRecycler = ViewBindings.findChildViewById(view, R.id.faq_recycler) as RecyclerView?
             ?: throw missingViewException(view, R.id.faq_recycler)
-        val featuresLayout = ViewFinder.findChildViewById(view, R.id.features_layout) as LinearLayout?
+        val featuresLayout = ViewBindings.findChildViewById(view, R.id.features_layout) as LinearLayout?
             ?: throw missingViewException(view, R.id.features_layout)
-        val free = ViewFinder.findChildViewById(view, R.id.free) as Button?
+        val free = ViewBindings.findChildViewById(view, R.id.free) as Button?
             ?: throw missingViewException(view, R.id.free)
-        val joinNow = ViewFinder.findChildViewById(view, R.id.join_now) as Button?
+        val joinNow = ViewBindings.findChildViewById(view, R.id.join_now) as Button?
             ?: throw missingViewException(view, R.id.join_now)
-        val llCount = ViewFinder.findChildViewById(view, R.id.ll_count) as TextView?
+        val llCount = ViewBindings.findChildViewById(view, R.id.ll_count) as TextView?
             ?: throw missingViewException(view, R.id.ll_count)
-        val mrp = ViewFinder.findChildViewById(view, R.id.mrp) as TextView?
+        val mrp = ViewBindings.findChildViewById(view, R.id.mrp) as TextView?
             ?: throw missingViewException(view, R.id.mrp)
-        val offers = ViewFinder.findChildViewById(view, R.id.offers) as RecyclerView?
+        val offers = ViewBindings.findChildViewById(view, R.id.offers) as RecyclerView?
             ?: throw missingViewException(view, R.id.offers)
-        val scroll = ViewFinder.findChildViewById(view, R.id.scroll) as NestedScrollView?
+        val scroll = ViewBindings.findChildViewById(view, R.id.scroll) as NestedScrollView?
             ?: throw missingViewException(view, R.id.scroll)
-        val simpleExoPlayerView = ViewFinder.findChildViewById(view, R.id.simple_exo_player_view) as PlayerView?
+        val simpleExoPlayerView = ViewBindings.findChildViewById(view, R.id.simple_exo_player_view) as PlayerView?
             ?: throw missingViewException(view, R.id.simple_exo_player_view)
-        val startEndLayout = ViewFinder.findChildViewById(view, R.id.start_end_layout) as LinearLayout?
+        val startEndLayout = ViewBindings.findChildViewById(view, R.id.start_end_layout) as LinearLayout?
             ?: throw missingViewException(view, R.id.start_end_layout)
-        val startTime = ViewFinder.findChildViewById(view, R.id.start_time) as TextView?
+        val startTime = ViewBindings.findChildViewById(view, R.id.start_time) as TextView?
             ?: throw missingViewException(view, R.id.start_time)
-        val testsCount = ViewFinder.findChildViewById(view, R.id.tests_count) as TextView?
+        val testsCount = ViewBindings.findChildViewById(view, R.id.tests_count) as TextView?
             ?: throw missingViewException(view, R.id.tests_count)
-        val volumeControl = ViewFinder.findChildViewById(view, R.id.volume_control) as ImageView?
+        val volumeControl = ViewBindings.findChildViewById(view, R.id.volume_control) as ImageView?
             ?: throw missingViewException(view, R.id.volume_control)
         // The inflated root must be a RelativeLayout; any other root type throws
         // ClassCastException here.
@@ -236,11 +237,11 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         // Adapters are attached before any data is requested, so the FAQ and faculty callbacks
         // always find them in place.
         facultyAdapter = FacultyAdapter()
-        BundleUtils.setupLinearLayout(LinearLayoutManager.HORIZONTAL, false, binding.facultyRecycler)
+        RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.facultyRecycler)
         binding.facultyRecycler.adapter = facultyAdapter
 
         faqAdapter = FaqAdapter()
-        BundleUtils.setupLinearLayout(RecyclerView.VERTICAL, false, binding.faqRecycler)
+        RecyclerViewHelper.applyLinearLayoutManager(RecyclerView.VERTICAL, false, binding.faqRecycler)
         binding.faqRecycler.adapter = faqAdapter
 
         binding.courseDetailVideoPlay.setOnClickListener(VideoPlayClickListener(this, 0))
@@ -293,7 +294,7 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
         if (!AppUtils.isListEmpty(list)) {
             binding.offers.visibility = View.VISIBLE
             val adapter = DiscountAdapter(this, list!!)
-            BundleUtils.setupLinearLayout(LinearLayoutManager.HORIZONTAL, false, binding.offers)
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.offers)
             binding.offers.adapter = adapter
         } else {
             binding.offers.visibility = View.GONE
@@ -535,10 +536,10 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
     fun showPricingPlans(){
         val adapter = PricingPlanAdapter(course!!, this)
         pricingPlansDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
-        val binding = androidx.navigation.i_2.f(layoutInflater)
-        pricingPlansDialog.setContentView(binding.b())
-        (binding.d as RecyclerView).layoutManager = LinearLayoutManager(activity)
-        (binding.d as RecyclerView).adapter = adapter
+        val binding = SectionBinding.inflatePricingPlans(layoutInflater)
+        pricingPlansDialog.setContentView(binding.root)
+        binding.content.layoutManager = LinearLayoutManager(activity)
+        binding.content.adapter = adapter
         if(!pricingPlansDialog.isShowing) pricingPlansDialog.show()
     }
 

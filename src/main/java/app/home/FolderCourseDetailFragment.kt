@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.i_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.tornevo.core.activity.BookOrderDetailActivity
@@ -51,6 +50,7 @@ import adapter.PricingPlanAdapter
 import adapter.UpSellAdapter
 import databinding.CourseDetailBinding
 import databinding.PaymentBinding
+import databinding.SectionBinding
 import databinding.StudyMaterialBinding
 import databinding.UpSellBinding
 import config.AppConfig
@@ -370,10 +370,10 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         // A new dialog replaces the field on each call, so onPricingPlanSelected dismisses only
         // the latest one.
         pricingPlansDialog = BottomSheetDialog(context, R.style.SheetDialog)
-        val pricePlanBinding = i_2.f(layoutInflater)
-        pricingPlansDialog.setContentView(pricePlanBinding.b())
-        pricePlanBinding.d.layoutManager = LinearLayoutManager(activity)
-        pricePlanBinding.d.adapter = adapter
+        val pricePlanBinding = SectionBinding.inflatePricingPlans(layoutInflater)
+        pricingPlansDialog.setContentView(pricePlanBinding.root)
+        pricePlanBinding.content.layoutManager = LinearLayoutManager(activity)
+        pricePlanBinding.content.adapter = adapter
         if (!pricingPlansDialog.isShowing) pricingPlansDialog.show()
     }
 

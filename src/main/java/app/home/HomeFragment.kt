@@ -75,7 +75,7 @@ import com.google.gson.Gson
 import com.learn.sweety.R
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
-import r3.HomeBinding
+import databinding.HomeBinding
 import adapter.CardSliderAdapter
 import adapter.ImageSliderAdapter
 import adapter.DoubtsAdapter

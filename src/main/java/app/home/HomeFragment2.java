@@ -93,9 +93,10 @@ import adapter.NewUiCourseAdapter;
 import adapter.RecentVideosAdapter;
 import adapter.SocialLinksAdapter;
 import adapter.TestimonialsAdapter;
-import common.BundleUtils;
+import helper.RecyclerViewHelper;
 import config.AppConfig;
 import databinding.FragmentThirdHomeLayoutBinding;
+import databinding.SectionBinding;
 import databinding.SocialsBinding;
 import listener.CategoryListener;
 import listener.ContentListener;
@@ -192,7 +193,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             binding.socials.getRoot().setVisibility(View.VISIBLE);
 
             SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(false);
-            BundleUtils.setupLinearLayout(0, false, binding.socials.socialsRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.socials.socialsRecycler);
             binding.socials.socialsRecycler.setAdapter(socialLinksAdapter);
             socialLinksAdapter.differ.submitList(homeData.getSocialLinks());
 
@@ -357,7 +358,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         if (hasTestimonials) {
             homeData.getTestimonials(this);
         } else {
-            binding.testimonials.c().setVisibility(View.GONE);
+            binding.testimonials.getRoot().setVisibility(View.GONE);
         }
 
         binding.getHelp.setOnClickListener(new DashboardClickListener(this, 0));
@@ -577,7 +578,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 if (testimonialsView == null) {
                     break missingView;
                 }
-                androidx.navigation.i_2 testimonials = androidx.navigation.i_2.a(testimonialsView);
+                SectionBinding<CardSliderViewPager> testimonials = SectionBinding.bindTestimonials(testimonialsView);
                 id = R.id.tiles_recycler;
                 RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tiles_recycler);
                 if (tilesRecycler == null) {
@@ -623,12 +624,12 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         // The testimonials section is visible only while the list is non-empty. A null or empty
         // list hides it again.
         if (!StringUtils.isNullOrEmpty(testimonialsDataModels)) {
-            binding.testimonials.c().setVisibility(View.VISIBLE);
+            binding.testimonials.getRoot().setVisibility(View.VISIBLE);
             TestimonialsAdapter testimonialsAdapter = new TestimonialsAdapter();
-            ((CardSliderViewPager) binding.testimonials.d).setAdapter(testimonialsAdapter);
+            binding.testimonials.content.setAdapter(testimonialsAdapter);
             testimonialsAdapter.setItems(testimonialsDataModels);
         } else {
-            binding.testimonials.c().setVisibility(View.GONE);
+            binding.testimonials.getRoot().setVisibility(View.GONE);
         }
     }
 

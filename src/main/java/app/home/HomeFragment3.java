@@ -121,6 +121,7 @@ import adapter.SocialLinksAdapter;
 import adapter.TestimonialsAdapter;
 import adapter.ThemedTileAdapter;
 import bindings.FragmentMainHomeLayoutBinding;
+import databinding.SectionBinding;
 import databinding.SocialsBinding;
 import utils.AppUtils;
 import utils.DrawableUtils;
@@ -128,7 +129,7 @@ import utils.GridSpacingDecoration;
 import common.PoweredByBinding;
 import config.AppConfig;
 import config.NotificationStore;
-import common.BundleUtils;
+import helper.RecyclerViewHelper;
 import info.InfoLayoutBinding;
 import kotlin.NotImplementedError;
 import listener.CategoryListener;
@@ -321,9 +322,9 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                     // package's R class, not the app's. The layout must
                                                                                     // use those exact IDs or inflation ends in the
                                                                                     // exception below.
-                                                                                    id = com.razorpay.R.id.image;
+                                                                                    id = R.id.image;
                                                                                     ImageView image = (ImageView) ViewBindings.findChildViewById(view,
-                                                                                            com.razorpay.R.id.image);
+                                                                                            R.id.image);
                                                                                     if (image != null) {
                                                                                         id = R.id.info_layout;
                                                                                         View infoView = ViewBindings.findChildViewById(view,
@@ -393,7 +394,7 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                                 View testimonialsView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.testimonials_layout);
                                                                                                 if (testimonialsView != null) {
-                                                                                                androidx.navigation.i_2 testimonialsCard = androidx.navigation.i_2.a(testimonialsView);
+                                                                                                SectionBinding<CardSliderViewPager> testimonialsCard = SectionBinding.bindTestimonials(testimonialsView);
                                                                                                 id = R.id.testimonials_main_layout;
                                                                                                 View testimonialsMainView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.testimonials_main_layout);
@@ -403,9 +404,9 @@ public final class HomeFragment3 extends BaseFragment implements
                                                                                                 RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tiles_recycler);
                                                                                                 if (tilesRecycler != null) {
-                                                                                                id = com.razorpay.R.id.title;
+                                                                                                id = R.id.title;
                                                                                                 if ((TextView) ViewBindings.findChildViewById(view,
-                                                                                                        com.razorpay.R.id.title) != null) {
+                                                                                                        R.id.title) != null) {
                                                                                                 id = R.id.unpurchased_course_layout;
                                                                                                 View unpurchasedCourseView = ViewBindings.findChildViewById(view,
                                                                                                         R.id.unpurchased_course_layout);
@@ -715,7 +716,7 @@ public final class HomeFragment3 extends BaseFragment implements
 
             dashboardViewModel.getTestimonials(this);
         } else {
-            binding.testimonialsCard.c().setVisibility(View.GONE);
+            binding.testimonialsCard.getRoot().setVisibility(View.GONE);
         }
 
         listener = new ConfigListener(this);
@@ -803,13 +804,13 @@ public final class HomeFragment3 extends BaseFragment implements
         // Each call attaches a new adapter, replacing the earlier one. An empty or null list hides
         // the card.
         if (!AppUtils.isEmpty(testimonials)) {
-            binding.testimonialsCard.c().setVisibility(View.VISIBLE);
+            binding.testimonialsCard.getRoot().setVisibility(View.VISIBLE);
             TestimonialsAdapter adapter = new TestimonialsAdapter();
-            ((CardSliderViewPager) binding.testimonialsCard.d).setAdapter(adapter);
+            binding.testimonialsCard.content.setAdapter(adapter);
             adapter.setItems(testimonials);
 
         } else {
-            binding.testimonialsCard.c().setVisibility(View.GONE);
+            binding.testimonialsCard.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1118,7 +1119,7 @@ public final class HomeFragment3 extends BaseFragment implements
         if (!AppUtils.isEmpty(list)) {
             binding.appCategoryLayout.setVisibility(View.VISIBLE);
             AppCategoryAdapter appCategoryAdapter = new AppCategoryAdapter(list);
-            BundleUtils.setupLinearLayout(LinearLayoutManager.HORIZONTAL, false, binding.appCategoryRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.appCategoryRecycler);
             binding.appCategoryRecycler.setAdapter(appCategoryAdapter);
         } else {
             binding.appCategoryLayout.setVisibility(View.GONE);

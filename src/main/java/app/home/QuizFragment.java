@@ -32,6 +32,7 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.learn.sweety.R;
 
@@ -47,7 +48,6 @@ import adapter.DialogButtonListener;
 import adapter.PopupClickListener;
 import adapter.QuizNavigationAdapter;
 import bindings.FragmentQuizBinding;
-import cache.ImageCacheStrategy;
 import callbacks.QuizListener;
 import config.AppConfig;
 import listeners.CompletionObserver;
@@ -243,7 +243,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             id = R.id.submit;
             TextView submit = (TextView) ViewBindings.findChildViewById(view, id);
             if (submit == null) break bind;
-            id = com.razorpay.R.id.time;
+            id = R.id.time;
             TextView time = (TextView) ViewBindings.findChildViewById(view, id);
             if (time == null) break bind;
             id = R.id.total_question;
@@ -509,11 +509,11 @@ public class QuizFragment extends BaseFragment implements QuizListener {
             }
 
             mathViews.get(i).setText(currentOptionText);
-            Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL).into(optionImages.get(i));
+            Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(optionImages.get(i));
 
             if (!AppUtils.isEmpty(currentOptionImage)) {
                 optionImages.get(i).setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(ImageCacheStrategy.ALL).into(optionImages.get(i));
+                Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(optionImages.get(i));
             } else {
                 optionImages.get(i).setVisibility(View.GONE);
             }
@@ -530,7 +530,7 @@ public class QuizFragment extends BaseFragment implements QuizListener {
 
         if (!AppUtils.isEmpty(question.getQuestionImage())) {
             binding.questionImage.setVisibility(View.VISIBLE);
-            Glide.with(getActivity()).load(question.getQuestionImage()).diskCacheStrategy(ImageCacheStrategy.ALL).into(binding.questionImage);
+            Glide.with(getActivity()).load(question.getQuestionImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.questionImage);
         } else {
             binding.questionImage.setVisibility(View.GONE);
         }

@@ -32,15 +32,15 @@ import com.tornevo.core.model.TilesModel;
 import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.learn.sweety.R;
 import config.AppConfig;
 import utils.AppUtils;
-import cache.ImageCacheStrategy;
 import listeners.QuizResultListener;
 import logging.Logger;
 import navigation.FragmentNavigator;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,13 +85,13 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
      * settings every flag is off except solutions.
      */
     public QuizOverviewFragment(QuizTitleModel quizData, int totalQuestions, boolean rankAvailable, int startingContainerId, HashMap<AttemptType, List<QuizQuestionsModel>> attemptMap) {
-        rankEnabled = AppConfig.INSTANCE.hasSettings() && Checks.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_RANK_ENABLED());
-        positiveNegativeMarks = AppConfig.INSTANCE.hasSettings() && Checks.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
-        showAccuracy = AppConfig.INSTANCE.hasSettings() && Checks.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SHOW_ACCURACY());
-        topScorerEnabled = AppConfig.INSTANCE.hasSettings() && Checks.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_TOP_SCORER());
+        rankEnabled = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_RANK_ENABLED());
+        positiveNegativeMarks = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
+        showAccuracy = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SHOW_ACCURACY());
+        topScorerEnabled = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_TOP_SCORER());
         // Unlike the other flags, solutions default to shown when no settings are loaded, and are
         // hidden only by an explicit non-"1" value.
-        solutionsEnabled = !AppConfig.INSTANCE.hasSettings() || Checks.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SOLUTIONS_ENABLED());
+        solutionsEnabled = !AppConfig.INSTANCE.hasSettings() || Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SOLUTIONS_ENABLED());
         this.quizTitle = quizData;
         this.attemptMap = attemptMap;
         // Without positive/negative marking each question is worth one mark, so 20 questions give
@@ -158,7 +158,7 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
                 ((TextView) popupBinding.title).setText(adModel.getTitle());
                 if (context != null)
                     Glide.with(context).load(adModel.getImageLink())
-                            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into((ImageView) popupBinding.image);
                 dialog.show();
             }
@@ -370,9 +370,9 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
             // Gson returns null for a null string, so a missing TILES_CONFIG falls back to
             // home.HomeFragment, as does any config whose active value is not 1.
             if (tilesModel == null || tilesModel.isActive() != 1)
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new home.HomeFragment(), "HomeFragment");
+                FragmentNavigator.replaceFragment(context, R.id.content, new home.HomeFragment(), "HomeFragment");
             else
-                FragmentNavigator.replaceFragment(context, com.razorpay.R.id.content, new HomeFragment(), HomeFragment.class.getSimpleName());
+                FragmentNavigator.replaceFragment(context, R.id.content, new HomeFragment(), HomeFragment.class.getSimpleName());
         } else
             this.activity.finish();
     }

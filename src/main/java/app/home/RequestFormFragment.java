@@ -41,9 +41,8 @@ public class RequestFormFragment extends BaseFragment implements RequestFormView
         // Inflated against container without attaching, so the root's layout_ attributes apply.
         // The fragment manager adds the view itself.
         View rootView = inflater.inflate(R.layout.request_form_fragment, container, false);
-        // This id comes from the razorpay library's R class, not the app's. id tracks the last
-        // lookup so the exception names the first missing view.
-        int id = com.razorpay.R.id.image;
+        // id tracks the last lookup so the exception names the first missing view.
+        int id = R.id.image;
         ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.new_image;

@@ -1,7 +1,5 @@
 package app.home;
 
-import android.webkit.WebView;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** Pull-to-refresh actions, picked by kind: 10, the web page reloads. */
@@ -19,8 +17,8 @@ public final class SwipeRefreshHandler implements SwipeRefreshLayout.OnRefreshLi
         switch (kind) {
             case 10:
                 WebViewFragment fragment = (WebViewFragment) owner;
-                ((WebView) fragment.binding.d).reload();
-                ((SwipeRefreshLayout) fragment.binding.c).setRefreshing(false);
+                fragment.binding.content.reload();
+                fragment.binding.refreshLayout.setRefreshing(false);
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -20,14 +21,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.learn.sweety.R;
 
+import databinding.SectionBinding;
 import handlers.LongClickHandlers;
 import logging.Logger;
 
 public class WebViewFragment extends BaseFragment {
-    public static final int INITIAL_STATE = 0;
-
     @Nullable
-    public androidx.navigation.i_2 binding;
+    public SectionBinding<WebView> binding;
 
     public String url;
 
@@ -53,8 +53,7 @@ public class WebViewFragment extends BaseFragment {
             String resourceName = view.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // binding.c is the refresh layout and binding.d the WebView, as onViewCreated reads them.
-        this.binding = new androidx.navigation.i_2(layout, layout, webView, 11);
+        this.binding = new SectionBinding<>(layout, layout, webView);
         return layout;
     }
 
@@ -64,39 +63,38 @@ public class WebViewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         this.url = requireArguments().getString("url");
         Logger.debug(this.url);
-        ((WebView)this.binding.d).getSettings().setJavaScriptEnabled(true);
-        ((WebView)this.binding.d).setWebChromeClient((new WebChromeClient()));
-        ((WebView)this.binding.d).getSettings().setDomStorageEnabled(true);
-        ((WebView)this.binding.d).getSettings().setCacheMode(1);
-        ((WebView)this.binding.d).loadUrl(this.url);
-        ((WebView)this.binding.d).setOnLongClickListener(LongClickHandlers.WEB_VIEW_LONG_CLICK);
-        ((WebView)this.binding.d).setLongClickable(false);
-        ((WebView)this.binding.d).setWebViewClient(new WebViewClient() {
+        this.binding.content.getSettings().setJavaScriptEnabled(true);
+        this.binding.content.setWebChromeClient(new WebChromeClient());
+        this.binding.content.getSettings().setDomStorageEnabled(true);
+        this.binding.content.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        this.binding.content.loadUrl(this.url);
+        this.binding.content.setOnLongClickListener(LongClickHandlers.WEB_VIEW_LONG_CLICK);
+        this.binding.content.setLongClickable(false);
+        this.binding.content.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError( WebView view, SslErrorHandler handler, SslError error) {
-                // Codes 0 to 3 match the SslError constants for not yet valid, expired, hostname
-                // mismatch and untrusted. Other codes get no specific message.
+                // Other codes get no specific message.
                 switch (error.getPrimaryError()) {
-                    case 0:
-                        Toast.makeText(context, "The certificate is not yet valid.", 0).show();
+                    case SslError.SSL_NOTYETVALID:
+                        Toast.makeText(context, "The certificate is not yet valid.", Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
-                        Toast.makeText(context, "The certificate has expired.", 0).show();
+                    case SslError.SSL_EXPIRED:
+                        Toast.makeText(context, "The certificate has expired.", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
-                        Toast.makeText(context, "The certificate Hostname mismatch.", 0).show();
+                    case SslError.SSL_IDMISMATCH:
+                        Toast.makeText(context, "The certificate Hostname mismatch.", Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
-                        Toast.makeText(context, "The certificate authority is not trusted.", 0).show();
+                    case SslError.SSL_UNTRUSTED:
+                        Toast.makeText(context, "The certificate authority is not trusted.", Toast.LENGTH_SHORT).show();
                 }
 
                 // The load is always cancelled on any certificate error, and the same url is then
                 // handed to an external VIEW intent.
                 handler.cancel();
-                Toast.makeText(context, "Redirecting to browser", 0).show();
+                Toast.makeText(context, "Redirecting to browser", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
         });
-        ((SwipeRefreshLayout)binding.c).setOnRefreshListener(new SwipeRefreshHandler(this, 10));
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshHandler(this, 10));
     }
 }

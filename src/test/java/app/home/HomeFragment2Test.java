@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.StubServer;
 
-import com.github.islamkhsh.CardSliderViewPager;
 import com.learn.sweety.R;
 import com.tornevo.core.AppRunner;
 import com.tornevo.core.activity.*;
@@ -182,10 +181,10 @@ public class HomeFragment2Test {
 
     @Test
     public void testimonialsInTheirCard() throws Exception {
-        start(",\"TESTIMONIALS\":\"1\"", "", h -> ((CardSliderViewPager) h.binding.testimonials.d).getAdapter() != null,
+        start(",\"TESTIMONIALS\":\"1\"", "", h -> h.binding.testimonials.content.getAdapter() != null,
                 "testimonials", "[{\"message\":\"Good\",\"name\":\"Asha\"}]");
-        assertEquals(1, ((CardSliderViewPager) home.binding.testimonials.d).getAdapter().getCount());
-        assertEquals(View.VISIBLE, home.binding.testimonials.c().getVisibility());
+        assertEquals(1, home.binding.testimonials.content.getAdapter().getCount());
+        assertEquals(View.VISIBLE, home.binding.testimonials.getRoot().getVisibility());
     }
 
     @Test

@@ -200,9 +200,9 @@ public class HomeFragment3Test {
 
     @Test
     public void testimonialsFromTheBackEnd() throws Exception {
-        start(",\"TESTIMONIALS\":\"1\"", "", h -> ((CardSliderViewPager) h.binding.testimonialsCard.d).getAdapter() != null,
+        start(",\"TESTIMONIALS\":\"1\"", "", h -> h.binding.testimonialsCard.content.getAdapter() != null,
                 "testimonials", "[{\"message\":\"Good\",\"name\":\"Asha\"}]");
-        assertEquals(View.VISIBLE, home.binding.testimonialsCard.c().getVisibility());
+        assertEquals(View.VISIBLE, home.binding.testimonialsCard.getRoot().getVisibility());
     }
 
     @Test

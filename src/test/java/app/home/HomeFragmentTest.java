@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import r3.HomeBinding;
+import databinding.HomeBinding;
 import utils.AppUtils;
 
 /** The app.home home screen, started from MainActivity on data the test serves. */

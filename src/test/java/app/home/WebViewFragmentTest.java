@@ -35,7 +35,7 @@ public class WebViewFragmentTest {
 
     private static WebView webView(WebViewActivity activity) {
         WebViewFragment page = (WebViewFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        return (WebView) page.binding.d;
+        return page.binding.content;
     }
 
     @Test

@@ -160,6 +160,7 @@ import config.AppConfig;
 import config.NotificationStore;
 
 import databinding.FinanceMainHomeBinding;
+import databinding.SectionBinding;
 import databinding.SocialsBinding;
 
 import helper.RecyclerViewHelper;
@@ -320,12 +321,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTestimonials(List<TestimonialsDataModel> list) {
         if (!AppUtils.isEmpty(list)) {
             // The testimonials slider is shown only when there are items to page through.
-            binding.testimonialsLayout.b().setVisibility(0);
+            binding.testimonialsLayout.getRoot().setVisibility(0);
             TestimonialsAdapter testimonialsAdapter = new TestimonialsAdapter();
-            ((CardSliderViewPager) binding.testimonialsLayout.d).setAdapter(testimonialsAdapter);
+            binding.testimonialsLayout.content.setAdapter(testimonialsAdapter);
             testimonialsAdapter.setItems(list);
         } else {
-            binding.testimonialsLayout.b().setVisibility(8);
+            binding.testimonialsLayout.getRoot().setVisibility(8);
         }
     }
 
@@ -835,8 +836,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (folderFeaturedRecycler != null) {
         id = com.learn.sweety.R.id.folder_featured_title;
         if ((TextView) ViewBindings.findChildViewById(view, com.learn.sweety.R.id.folder_featured_title) != null) {
-        id = com.razorpay.R.id.image;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
+        id = com.learn.sweety.R.id.image;
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.learn.sweety.R.id.image);
         if (image != null) {
         id = com.learn.sweety.R.id.info_layout;
         View infoView = ViewBindings.findChildViewById(view, com.learn.sweety.R.id.info_layout);
@@ -893,7 +894,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         id = com.learn.sweety.R.id.testimonials_layout;
         View testimonialsView = ViewBindings.findChildViewById(view, com.learn.sweety.R.id.testimonials_layout);
         if (testimonialsView != null) {
-        androidx.navigation.i_2 testimonialsLayout = androidx.navigation.i_2.a(testimonialsView);
+        SectionBinding<CardSliderViewPager> testimonialsLayout = SectionBinding.bindTestimonials(testimonialsView);
         id = com.learn.sweety.R.id.testimonials_main_layout;
         View testimonialsMainView = ViewBindings.findChildViewById(view,
                 com.learn.sweety.R.id.testimonials_main_layout);
@@ -907,8 +908,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                 com.learn.sweety.R.id.tiles_recycler);
         if (tilesRecycler != null) {
-        id = com.razorpay.R.id.title;
-        if ((TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title) != null) {
+        id = com.learn.sweety.R.id.title;
+        if ((TextView) ViewBindings.findChildViewById(view, com.learn.sweety.R.id.title) != null) {
         id = com.learn.sweety.R.id.top_gainers_cvr;
         LinearLayout topGainersCvr = (LinearLayout) ViewBindings.findChildViewById(view,
                 com.learn.sweety.R.id.top_gainers_cvr);
@@ -1189,7 +1190,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (isTestimonialsEnabled) {
             dashboardViewModel.getTestimonials(this);
         } else {
-            binding.testimonialsLayout.b().setVisibility(8);
+            binding.testimonialsLayout.getRoot().setVisibility(8);
         }
         // The promo strip is shown only for non-blank promo text.
         if (!AppUtils.isBlank(promoText)) {

@@ -74,15 +74,15 @@ import adapter.TopLoosersAdapter;
 import adapter.TrendingNewsAdapter;
 
 import databinding.MarketFinanceBinding;
+import databinding.SectionBinding;
 import databinding.SocialsBinding;
 
 import testimonials.TestimonialsLayoutBinding;
 
-import runtime.Checks;
-
 import config.AppConfig;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
@@ -144,7 +144,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     @Override
     public void showAllShares(List<AllShareModel> allShareDataModel) {
         // The shares list is only checked for null; its contents are not used by this screen.
-        Checks.checkNotNullParameter(allShareDataModel, "allShareDataModel");
+        Intrinsics.checkNotNullParameter(allShareDataModel, "allShareDataModel");
     }
 
     @Override
@@ -159,14 +159,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (activity != null) {
             ((MainActivity) activity).openDrawer();
         } else {
-            Checks.throwUninitializedPropertyAccessException("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int missingId;
         // Inflated with a null parent and attachToRoot false; the fragment returns the root itself
         // and the container attaches it.
@@ -217,13 +217,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                                                                                                     // The result is discarded. The call only has to
                                                                                                     // succeed for the testimonials view to count as
                                                                                                     // present.
-                                                                                                    androidx.navigation.i_2.a(testimonialsView);
+                                                                                                    SectionBinding.bindTestimonials(testimonialsView);
                                                                                                     View testimonialsMainView = ViewBindings.findChildViewById(inflate, R.id.testimonials_main_layout);
                                                                                                     if (testimonialsMainView != null) {
                                                                                                         TestimonialsLayoutBinding testimonialsBinding = TestimonialsLayoutBinding.bind(testimonialsMainView);
                                                                                                         RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.tickerRecyclerView);
                                                                                                         if (recyclerView5 != null) {
-                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, com.razorpay.R.id.title)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                                                                                 LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.top_gainers_cvr);
                                                                                                                 if (linearLayout6 != null) {
                                                                                                                     RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.top_gainers_recycler);
@@ -256,7 +256,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                                                                                                                                                                         // this field and fails if onCreateView has not
                                                                                                                                                                         // completed.
                                                                                                                                                                         this.binding = new MarketFinanceBinding(root, cardSliderBinding, linearLayout, recyclerView, recyclerView2, linearLayout2, recyclerView3, linearLayout3, recyclerView4, nestedScrollView, linearLayout4, imageView, sliderView, linearLayout5, testimonialsBinding, recyclerView5, linearLayout6, recyclerView6, linearLayout7, recyclerView7, linearLayout8, recyclerView8, textView);
-                                                                                                                                                                        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                                                                         return root;
                                                                                                                                                                     }
                                                                                                                                                                     missingId = R.id.welcome_title;
@@ -314,7 +314,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                                                                                                                 }
                                                                                                             }
                                                                                                             else {
-                                                                                                                missingId = com.razorpay.R.id.title;
+                                                                                                                missingId = R.id.title;
                                                                                                             }
                                                                                                         }
                                                                                                         else {
@@ -424,12 +424,12 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The activity is captured first because the adapters and handlers created below all need
         // it.
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         this.activity = requireActivity;
         // The ViewModel is scoped to this fragment, so it and its cached market data outlive view
         // recreation but not the fragment itself.
@@ -439,7 +439,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (this.isSliderDisabled) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding.sliderLayout.setVisibility(8);
@@ -456,49 +456,49 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         IndexesModel indexesModel = new IndexesModel("2", "Top \nGainers", R.drawable.top_gainers);
         ArrayList<IndexesModel> arrayList = this.indexesList;
         if (arrayList == null) {
-            Checks.throwUninitializedPropertyAccessException("indexesList");
+            Intrinsics.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         arrayList.add(indexesModel);
         ArrayList<IndexesModel> arrayList2 = this.indexesList;
         if (arrayList2 == null) {
-            Checks.throwUninitializedPropertyAccessException("indexesList");
+            Intrinsics.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         arrayList2.add(new IndexesModel("3", "Top \nLosers", R.drawable.top_losers));
         ArrayList<IndexesModel> arrayList3 = this.indexesList;
         if (arrayList3 == null) {
-            Checks.throwUninitializedPropertyAccessException("indexesList");
+            Intrinsics.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         arrayList3.add(new IndexesModel("4", "News", R.drawable.trending_news));
         MarketFinanceBinding marketFinanceBinding2 = this.binding;
         if (marketFinanceBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding2.commonIndexRecycler);
         MarketFinanceBinding marketFinanceBinding3 = this.binding;
         if (marketFinanceBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding3.commonIndexRecycler.setHasFixedSize(true);
         FragmentActivity activity = this.activity;
         if (activity == null) {
-            Checks.throwUninitializedPropertyAccessException("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         IndexesAdapter indexesAdapter = new IndexesAdapter(activity, this);
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.commonIndexRecycler.setAdapter(indexesAdapter);
         ArrayList<IndexesModel> arrayList4 = this.indexesList;
         if (arrayList4 == null) {
-            Checks.throwUninitializedPropertyAccessException("indexesList");
+            Intrinsics.throwUninitializedPropertyAccessException("indexesList");
             throw null;
         }
         // The adapter gets its own list built from indexesList and is then refreshed in full.
@@ -512,14 +512,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (this.tickerAdapter == null) {
             FragmentActivity activity2 = this.activity;
             if (activity2 == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             this.tickerAdapter = new TickerAdapter(activity2);
         }
         SensexDataViewModel sensexDataViewModel = this.sensexDataViewModel;
         if (sensexDataViewModel == null) {
-            Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         // Replays data the ViewModel already holds, so a recreated view shows its sections
@@ -528,46 +528,46 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel.getCachedSenNifty())) {
             SensexDataViewModel sensexDataViewModel2 = this.sensexDataViewModel;
             if (sensexDataViewModel2 == null) {
-                Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             setSensexNiftyData(sensexDataViewModel2.getCachedSenNifty());
         }
         SensexDataViewModel sensexDataViewModel3 = this.sensexDataViewModel;
         if (sensexDataViewModel3 == null) {
-            Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel3.getTopGainers())) {
             SensexDataViewModel sensexDataViewModel4 = this.sensexDataViewModel;
             if (sensexDataViewModel4 == null) {
-                Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             showTopGainers(sensexDataViewModel4.getTopGainers());
         }
         SensexDataViewModel sensexDataViewModel5 = this.sensexDataViewModel;
         if (sensexDataViewModel5 == null) {
-            Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel5.getTopLoosers())) {
             SensexDataViewModel sensexDataViewModel6 = this.sensexDataViewModel;
             if (sensexDataViewModel6 == null) {
-                Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             showTopLoosers(sensexDataViewModel6.getTopLoosers());
         }
         SensexDataViewModel sensexDataViewModel7 = this.sensexDataViewModel;
         if (sensexDataViewModel7 == null) {
-            Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
             throw null;
         }
         if (!AppUtils.isNullOrEmpty(sensexDataViewModel7.getTrendingNews())) {
             SensexDataViewModel sensexDataViewModel8 = this.sensexDataViewModel;
             if (sensexDataViewModel8 == null) {
-                Checks.throwUninitializedPropertyAccessException("sensexDataViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("sensexDataViewModel");
                 throw null;
             }
             showTrendingNews(sensexDataViewModel8.getTrendingNews());
@@ -578,7 +578,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         new Handler(mainLooper).postDelayed(new DelayedStartRunnable(this, 2), 500L);
         MarketFinanceBinding marketFinanceBinding5 = this.binding;
         if (marketFinanceBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Testimonials are shown only when isTestimonialsEnabled is set. This is independent of whether
@@ -586,7 +586,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         marketFinanceBinding5.testimonialsMainLayout.getRoot().setVisibility(this.isTestimonialsEnabled ? 0 : 8);
         MarketFinanceBinding marketFinanceBinding6 = this.binding;
         if (marketFinanceBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding6.viewAllTrendingNews.setOnClickListener(new ItemClickListener(this, 17));
@@ -594,7 +594,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (marketFinanceBinding7 != null) {
             marketFinanceBinding7.searchClick.setOnClickListener(new HomeClickListener(this, 2));
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -608,7 +608,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (activity != null) {
             Toast.makeText(activity, str, 0).show();
         } else {
-            Checks.throwUninitializedPropertyAccessException("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -617,7 +617,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void scrollToTopGainers() {
         ArrayList<TopGainerX> arrayList = this.topGainerList;
         if (arrayList == null) {
-            Checks.throwUninitializedPropertyAccessException("topGainerList");
+            Intrinsics.throwUninitializedPropertyAccessException("topGainerList");
             throw null;
         }
         // An empty list means no gainers were received, so the user gets a toast instead of a
@@ -625,13 +625,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (arrayList.size() > 0) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = marketFinanceBinding.topGainersCvr.getTop();
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Animates the NestedScrollView from its current scroll offset to the top of the top
@@ -651,7 +651,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void scrollToTopLoosers() {
         ArrayList<TopLooser> arrayList = this.topLooserList;
         if (arrayList == null) {
-            Checks.throwUninitializedPropertyAccessException("topLooserList");
+            Intrinsics.throwUninitializedPropertyAccessException("topLooserList");
             throw null;
         }
         // Same as scrollToTopGainers, but targets the top losers section and uses listener variant
@@ -659,13 +659,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (arrayList.size() > 0) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = marketFinanceBinding.topLoosersCvr.getTop();
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Animates from the current scroll offset to the top of the top losers section over
@@ -688,13 +688,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (arrayList != null && arrayList.size() > 0) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = marketFinanceBinding.trendingNewsCvr.getTop();
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Animates from the current scroll offset to the top of the trending news section over
@@ -718,7 +718,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 startActivity(new Intent(activity, ShareDetailPageActivity.class).putExtra("TICKER_ID", topGainerX.getTicker_id()));
             }
             else {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
@@ -733,7 +733,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 startActivity(new Intent(activity, ShareDetailPageActivity.class).putExtra("TICKER_ID", topLooser.getTicker_id()));
             }
             else {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
@@ -743,7 +743,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void shareTrendingNews(TrendingNew trendingNew) {
         FragmentActivity activity = this.activity;
         if (activity == null) {
-            Checks.throwUninitializedPropertyAccessException("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // The shared text is the headline title and link followed by a fixed promotional line.
@@ -758,7 +758,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
     public void onTrendingNewsClick(TrendingNew trendingNew) {
         FragmentActivity activity = this.activity;
         if (activity == null) {
-            Checks.throwUninitializedPropertyAccessException("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // When offline, only a "No Internet" toast is shown and the web view is never started.
@@ -766,7 +766,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             try {
                 FragmentActivity activity2 = this.activity;
                 if (activity2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 Intent intent = new Intent(activity2, WebViewActivity.class);
@@ -788,13 +788,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (!AppUtils.isNullOrEmpty(sensexNiftyResponseModel)) {
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding.tickerRecyclerView.setVisibility(0);
             ArrayList<SensexNiftyResponseModelItem> arrayList = this.tickerDataList;
             if (arrayList == null) {
-                Checks.throwUninitializedPropertyAccessException("tickerDataList");
+                Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
             // tickerDataList is reused across calls. It is emptied here and then refilled from the
@@ -802,23 +802,23 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             if (!AppUtils.isNullOrEmpty(arrayList)) {
                 ArrayList<SensexNiftyResponseModelItem> arrayList2 = this.tickerDataList;
                 if (arrayList2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("tickerDataList");
+                    Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
                     throw null;
                 }
                 arrayList2.clear();
             }
             ArrayList<SensexNiftyResponseModelItem> arrayList3 = this.tickerDataList;
             if (arrayList3 == null) {
-                Checks.throwUninitializedPropertyAccessException("tickerDataList");
+                Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
             // The null check repeats what isNullOrEmpty already ruled out above. addAll then
             // copies the response's items into tickerDataList.
-            Checks.checkNotNull(sensexNiftyResponseModel);
+            Intrinsics.checkNotNull(sensexNiftyResponseModel);
             arrayList3.addAll(sensexNiftyResponseModel);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The anonymous manager only changes smoothScrollToPosition, so that programmatic
@@ -826,13 +826,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity) {
                 @Override
                 public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                    Checks.checkNotNullParameter(recyclerView, "recyclerView");
-                    Checks.checkNotNullParameter(state, "state");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     // The activity is read when the scroll happens, not when the manager is built,
                     // so it must still be set then.
                     FragmentActivity activity2 = MarketFragmentFinance.this.activity;
                     if (activity2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(activity2);
@@ -848,19 +848,19 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             linearLayoutManager.setOrientation(0);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.tickerRecyclerView.setLayoutManager(linearLayoutManager);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.tickerRecyclerView.setHasFixedSize(true);
             MarketFinanceBinding marketFinanceBinding4 = this.binding;
             if (marketFinanceBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Up to 1000 ticker item views are kept off-screen without rebinding. This covers the
@@ -868,13 +868,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             marketFinanceBinding4.tickerRecyclerView.setItemViewCacheSize(1000);
             MarketFinanceBinding marketFinanceBinding5 = this.binding;
             if (marketFinanceBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding5.tickerRecyclerView.setDrawingCacheEnabled(true);
             MarketFinanceBinding marketFinanceBinding6 = this.binding;
             if (marketFinanceBinding6 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding6.tickerRecyclerView.setDrawingCacheQuality(1048576);
@@ -887,7 +887,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             TickerAdapter tickerAdapter2 = getTickerAdapter();
             ArrayList<SensexNiftyResponseModelItem> arrayList4 = this.tickerDataList;
             if (arrayList4 == null) {
-                Checks.throwUninitializedPropertyAccessException("tickerDataList");
+                Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
             tickerAdapter2.items.addAll(arrayList4);
@@ -896,7 +896,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             TickerAdapter tickerAdapter3 = getTickerAdapter();
             ArrayList<SensexNiftyResponseModelItem> arrayList5 = this.tickerDataList;
             if (arrayList5 == null) {
-                Checks.throwUninitializedPropertyAccessException("tickerDataList");
+                Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
                 throw null;
             }
             // After this second addAll the adapter holds tickerDataList twice in order. For example,
@@ -910,7 +910,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 marketFinanceBinding7.tickerRecyclerView.setAdapter(getTickerAdapter());
             }
             else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -922,7 +922,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 marketFinanceBinding8.tickerRecyclerView.setVisibility(8);
             }
             else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -930,7 +930,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showTopGainers(List<TopGainerX> list) {
-        Checks.checkNotNullParameter(list, "topGainersData");
+        Intrinsics.checkNotNullParameter(list, "topGainersData");
         if (!AppUtils.isNullOrEmpty(list)) {
             // A fresh list replaces the previous one on each call, so topGainerList never
             // aliases the caller's list. It stays the source for scrollToTopGainers.
@@ -939,19 +939,19 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.topGainersRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.topGainersRecycler.setHasFixedSize(true);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // A new adapter is built and attached on every call. Any earlier adapter on this
@@ -959,7 +959,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             TopGainersAdapter topGainersAdapter = new TopGainersAdapter(activity, this, false);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.topGainersRecycler.setAdapter(topGainersAdapter);
@@ -968,14 +968,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 topGainersAdapter.setItems(arrayList2);
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("topGainerList");
+            Intrinsics.throwUninitializedPropertyAccessException("topGainerList");
             throw null;
         }
         // Null or empty data hides the whole top gainers section. It is not shown again by this
         // method, even if a later call brings data.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.topGainersCvr.setVisibility(8);
@@ -983,7 +983,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showTopLoosers(List<TopLooser> list) {
-        Checks.checkNotNullParameter(list, "topLoosersData");
+        Intrinsics.checkNotNullParameter(list, "topLoosersData");
         if (!AppUtils.isNullOrEmpty(list)) {
             // A fresh copy replaces topLooserList, which scrollToTopLoosers checks for
             // emptiness.
@@ -992,25 +992,25 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.topLoosersRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.topLoosersRecycler.setHasFixedSize(true);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             TopLoosersAdapter topLoosersAdapter = new TopLoosersAdapter(activity, this, false);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.topLoosersRecycler.setAdapter(topLoosersAdapter);
@@ -1019,14 +1019,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 topLoosersAdapter.setItems(arrayList2);
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("topLooserList");
+            Intrinsics.throwUninitializedPropertyAccessException("topLooserList");
             throw null;
         }
         // Null or empty data hides the top losers section. This method never makes it visible
         // again.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.topLoosersCvr.setVisibility(8);
@@ -1034,7 +1034,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showTrendingNews(List<TrendingNew> list) {
-        Checks.checkNotNullParameter(list, "trendingNewsDataModel");
+        Intrinsics.checkNotNullParameter(list, "trendingNewsDataModel");
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList<TrendingNew> arrayList = new ArrayList<>();
             this.trendingNewsList = arrayList;
@@ -1044,25 +1044,25 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             arrayList.addAll(list.subList(0, Math.min(10, list.size())));
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.trendingNewsRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.trendingNewsRecycler.setHasFixedSize(true);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             TrendingNewsAdapter trendingNewsAdapter = new TrendingNewsAdapter(activity, this);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.trendingNewsRecycler.setAdapter(trendingNewsAdapter);
@@ -1072,14 +1072,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 trendingNewsAdapter.notifyDataSetChanged();
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("trendingNewsList");
+            Intrinsics.throwUninitializedPropertyAccessException("trendingNewsList");
             throw null;
         }
         // Null or empty data hides the trending news section, and trendingNewsList keeps its
         // previous value.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.trendingNewsCvr.setVisibility(8);
@@ -1087,14 +1087,14 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showCurrencies(List<CurrencyModel> list) {
-        Checks.checkNotNullParameter(list, "currencyDataModel");
+        Intrinsics.checkNotNullParameter(list, "currencyDataModel");
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList<CurrencyModel> arrayList = new ArrayList<>();
             this.currenciesDataList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // This section uses a default LinearLayoutManager, which lays out vertically. The
@@ -1103,19 +1103,19 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             marketFinanceBinding.currenciesRecycler.setLayoutManager(new LinearLayoutManager(this.context));
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.currenciesRecycler.setHasFixedSize(true);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             CurrencyAdapter currencyAdapter = new CurrencyAdapter(activity);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.currenciesRecycler.setAdapter(currencyAdapter);
@@ -1125,13 +1125,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 currencyAdapter.notifyDataSetChanged();
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("currenciesDataList");
+            Intrinsics.throwUninitializedPropertyAccessException("currenciesDataList");
             throw null;
         }
         // Null or empty data hides the currencies section.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.currenciesCvr.setVisibility(8);
@@ -1139,32 +1139,32 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showCommodities(List<CommoditiesModel> list) {
-        Checks.checkNotNullParameter(list, "commoditiesData");
+        Intrinsics.checkNotNullParameter(list, "commoditiesData");
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList<CommoditiesModel> arrayList = new ArrayList<>();
             this.commoditiesDataList = arrayList;
             arrayList.addAll(list);
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.commoditiesRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.commoditiesRecycler.setHasFixedSize(true);
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             CommoditiesAdapter commoditiesAdapter = new CommoditiesAdapter(activity);
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.commoditiesRecycler.setAdapter(commoditiesAdapter);
@@ -1174,13 +1174,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 commoditiesAdapter.notifyDataSetChanged();
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("commoditiesDataList");
+            Intrinsics.throwUninitializedPropertyAccessException("commoditiesDataList");
             throw null;
         }
         // Null or empty data hides the commodities section.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.commoditiesCvr.setVisibility(8);
@@ -1188,7 +1188,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
 
     @Override
     public void showFeaturedStocks(FeatureStocksDataModel featureStocksDataModel) {
-        Checks.checkNotNullParameter(featureStocksDataModel, "featureStocksDataModel");
+        Intrinsics.checkNotNullParameter(featureStocksDataModel, "featureStocksDataModel");
         // Only the featured stocks list inside the model decides visibility. The model itself has
         // already been checked for null above.
         if (!AppUtils.isNullOrEmpty(featureStocksDataModel.getFeaturedStocks())) {
@@ -1197,13 +1197,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             arrayList.addAll(featureStocksDataModel.getFeaturedStocks());
             MarketFinanceBinding marketFinanceBinding = this.binding;
             if (marketFinanceBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.featuredStocksRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding2.featuredStocksRecycler.setHasFixedSize(true);
@@ -1212,7 +1212,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
             MarketFinanceBinding marketFinanceBinding3 = this.binding;
             if (marketFinanceBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             marketFinanceBinding3.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
@@ -1222,13 +1222,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 featuredStocksAdapter.notifyDataSetChanged();
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("indexesListFeatureStocks");
+            Intrinsics.throwUninitializedPropertyAccessException("indexesListFeatureStocks");
             throw null;
         }
         // A null or empty featured list hides the featured stocks section.
         MarketFinanceBinding marketFinanceBinding4 = this.binding;
         if (marketFinanceBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding4.featuredStocks.setVisibility(8);
@@ -1239,7 +1239,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         List<SliderModel> sliderData = this.sliderViewModel.getSliderData();
         MarketFinanceBinding marketFinanceBinding = this.binding;
         if (marketFinanceBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Exactly one of the two sliders is visible: the card slider when isCardSliderEnabled is true,
@@ -1248,7 +1248,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         marketFinanceBinding.slider.setVisibility(this.isCardSliderEnabled ? 8 : 0);
         MarketFinanceBinding marketFinanceBinding2 = this.binding;
         if (marketFinanceBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         marketFinanceBinding2.cardSliderLayout.getSliderRoot().setVisibility(this.isCardSliderEnabled ? 0 : 8);
@@ -1257,13 +1257,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // Null or empty slider data leaves both sliders without an adapter.
         if (!AppUtils.isNullOrEmpty(sliderData)) {
             if (isCardSliderEnabled) {
-                Checks.checkNotNull(sliderData);
+                Intrinsics.checkNotNull(sliderData);
                 // The card slider gets only an adapter. None of the indicator, transform or timing
                 // settings below apply to it.
                 CardSliderAdapter cardSliderAdapter = new CardSliderAdapter(sliderData);
                 MarketFinanceBinding marketFinanceBinding3 = this.binding;
                 if (marketFinanceBinding3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) marketFinanceBinding3.cardSliderLayout.sliderWidget;
@@ -1272,7 +1272,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             else {
                 FragmentActivity activity = this.activity;
                 if (activity == null) {
-                    Checks.throwUninitializedPropertyAccessException("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // The image slider path configures its adapter, indicator, transform, cycle
@@ -1280,43 +1280,43 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(activity, sliderData, false);
                 MarketFinanceBinding marketFinanceBinding4 = this.binding;
                 if (marketFinanceBinding4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding4.slider.setSliderAdapter(imageSliderAdapter);
                 MarketFinanceBinding marketFinanceBinding5 = this.binding;
                 if (marketFinanceBinding5 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding5.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 MarketFinanceBinding marketFinanceBinding6 = this.binding;
                 if (marketFinanceBinding6 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding6.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 MarketFinanceBinding marketFinanceBinding7 = this.binding;
                 if (marketFinanceBinding7 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding7.slider.setAutoCycleDirection(2);
                 MarketFinanceBinding marketFinanceBinding8 = this.binding;
                 if (marketFinanceBinding8 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding8.slider.setIndicatorSelectedColor(-1);
                 MarketFinanceBinding marketFinanceBinding9 = this.binding;
                 if (marketFinanceBinding9 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 marketFinanceBinding9.slider.setIndicatorUnselectedColor(-7829368);
                 MarketFinanceBinding marketFinanceBinding10 = this.binding;
                 if (marketFinanceBinding10 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // scrollTimeInSec is passed as the auto-scroll interval in seconds. It is read from
@@ -1327,7 +1327,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     marketFinanceBinding11.slider.startAutoCycle();
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -1347,7 +1347,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         if (tickerAdapter != null) {
             return tickerAdapter;
         }
-        Checks.throwUninitializedPropertyAccessException("tickerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("tickerAdapter");
         throw null;
     }
 }

@@ -209,8 +209,8 @@ public class FinanceScreensTest {
                 + "\"TESTIMONIAL_DISPLAY_IN_FINANCE\":\"1\",\"SOCIALS\":\"1\",\"TESTIMONIALS\":\"1\"",
                 "sliders", "[{\"image\":\"a.png\"},{\"image\":\"b.png\"}]", "testimonials", "[{\"name\":\"Ravi\",\"message\":\"Clear\"}]");
         androidx.viewpager.widget.ViewPager slider = (androidx.viewpager.widget.ViewPager) home.binding.slider.getChildAt(0);
-        AppRunner.runUntil(() -> home.binding.testimonialsLayout.b().getVisibility() == View.VISIBLE && slider.getAdapter() != null);
-        assertEquals(1, home.binding.testimonialsLayout.d.getAdapter().getCount());
+        AppRunner.runUntil(() -> home.binding.testimonialsLayout.getRoot().getVisibility() == View.VISIBLE && slider.getAdapter() != null);
+        assertEquals(1, home.binding.testimonialsLayout.content.getAdapter().getCount());
         assertEquals(2, slider.getAdapter().getCount());
         assertEquals("Hello, Anna!", home.binding.welcomeTitle.getText().toString());
         assertEquals("Open at 9", ((TextView) home.binding.infoLayout.infoText).getText().toString());
