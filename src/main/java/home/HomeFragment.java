@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements CategoryListener,
                 imageSlider.setSliderAdapter(adapter);  // Set the new adapter
                 imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                imageSlider.setAutoCycleDirection(2);
+                imageSlider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                 imageSlider.setIndicatorSelectedColor(Color.WHITE);
                 imageSlider.setIndicatorUnselectedColor(Color.GRAY);
                 // The scroll time comes from AppConfig. It is read once, when the fragment is

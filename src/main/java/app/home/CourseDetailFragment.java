@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -102,7 +104,6 @@ import utils.AppUtils;
 import androidx.viewbinding.ViewBindings;
 
 public class CourseDetailFragment extends BaseFragment implements CourseDataCallback, PaymentListener, PricingPlanAdapter.PricingPlanListener, ViewCallback, UpSellAdapter.UpSellListener, DiscountSelectCallback, CourseExploreCallback {
-    public static final int DEFAULT_INDEX = 0;
     public CourseDetailBinding binding;
     public CourseModel course;
     public FacultyAdapter facultyAdapter;
@@ -126,10 +127,10 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     public RequestDemoBinding requestDemoBinding;
     public UpSellBinding upSellBinding;
     public CourseDetailFragment fragment;
-    public boolean showFaculty2;
-    public String instructorName;
+    public boolean showFaculty;
+    public String buyButtonText;
     public boolean showDate;
-    public boolean showTestSeries;
+    public boolean showPhysicalBook;
     public boolean hideThumbnail;
     public FragmentActivity activity;
     public PlayBillingHelper paymentHelper;
@@ -143,15 +144,12 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
      * the value is exactly "1"; missing configuration yields false.
      */
     public CourseDetailFragment() {
-        new ArrayList<>();
         AppConfig config = AppConfig.INSTANCE;
-        showFaculty2 = config.hasConfiguration()
+        showFaculty = config.hasConfiguration()
                 ? "1".equals(config.getConfiguration().getCourse().getENABLE_FACULTY_IN_COURSE_DETAIL()) : false;
-        // This holds the buy button label, which onViewCreated places in buyText.
-        instructorName = AppConfig.getBuyButtonText();
+        buyButtonText = AppConfig.getBuyButtonText();
         showDate = AppConfig.isCourseDatesEnabled();
-        // This flag controls the physicalBook view's visibility.
-        showTestSeries = AppConfig.isPhysicalBookEnabled();
+        showPhysicalBook = AppConfig.isPhysicalBookEnabled();
         hideThumbnail = config.hasConfiguration()
                 ? "1".equals(config.getConfiguration().getCourse().getDISABLE_THUMBNAIL_IN_DETAILS()) : false;
         showDemoPdf = config.hasConfiguration()
@@ -176,7 +174,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         if (!AppUtils.isListEmpty(featuredDiscounts)) {
             binding.offers.setVisibility(View.VISIBLE);
             DiscountAdapter featuredDiscountAdapter = new DiscountAdapter(this, featuredDiscounts);
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.offers);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.offers);
             binding.offers.setAdapter(featuredDiscountAdapter);
         } else {
             binding.offers.setVisibility(View.GONE);
@@ -217,8 +215,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
     }
 
     /**
-     * i tracks the id looked up last, so a missing view is named in the exception. Window feature
-     * 1 is FEATURE_NO_TITLE, and ColorDrawable(0) gives a transparent window background.
+     * i tracks the id looked up last, so a missing view is named in the exception.
      */
     public void showRequestDemoDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_request_demo, null, false);
@@ -238,8 +235,8 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                             submitRequest,
                             9);
                     requestDemoDialog = new Dialog(activity);
-                    requestDemoDialog.requestWindowFeature(1);
-                    requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     requestDemoDialog.setContentView(requestDemoBinding.getRoot());
                     requestDemoDialog.show();
                     ((Button) requestDemoBinding.cancelRequest).setOnClickListener(new UpsellClickListener(this, 4));
@@ -519,7 +516,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         if (model.getIsPaid().equals("0")) {
             apiService.postDemoLeads(model.getId(), "1", "1");
         }
-        if (showFaculty2) {
+        if (showFaculty) {
             facultyViewModel.getFaculties(model.getId(), false, this, false);
         }
 
@@ -1023,8 +1020,8 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         // lacks exo_fullscreen_icon, the setOnClickListener call below throws.
         fullscreenIcon = (ImageView) binding.playerView.findViewById(R.id.exo_fullscreen_icon);
 
-        binding.facultyLayout.setVisibility(showFaculty2 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.facultyRecycler);
+        binding.facultyLayout.setVisibility(showFaculty ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);
         fullscreenIcon.setOnClickListener(new ActionClickListener(this, 0));
         sharedPreferences = AppUtils.getPrefs(getContext());
@@ -1033,7 +1030,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         courseViewModel.getSelectedCourse(fragment);
         binding.requestDemo.setOnClickListener(new UpsellClickListener(this, 0));
         "0".equals(String.valueOf(course.getIsPaid()));
-        binding.buyText.setText(instructorName);
+        binding.buyText.setText(buyButtonText);
         binding.buyCourse.setEnabled(true);
         binding.buyCourse.setOnClickListener(new ActionClickListener(this, 1));
 
@@ -1045,7 +1042,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
         binding.startEndLayout.setVisibility(showDate ? View.VISIBLE : View.GONE);
         binding.startTime.setText(!AppUtils.isStringEmpty(course.getStartDate()) ? "Starts on " + AppUtils.formatDate(course.getStartDate()) : "");
         binding.endTime.setText(!AppUtils.isStringEmpty(course.getEndDate()) ? "Ends on " + AppUtils.formatDate(course.getEndDate()) : "");
-        binding.physicalBook.setVisibility(showTestSeries ? View.VISIBLE : View.GONE);
+        binding.physicalBook.setVisibility(showPhysicalBook ? View.VISIBLE : View.GONE);
 
     }
 
@@ -1108,8 +1105,8 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                                         txtOtpNumber
                                 );
                                 otpDialog = new Dialog(activity);
-                                otpDialog.requestWindowFeature(1);
-                                otpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                otpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 otpDialog.setContentView(otpBinding.getRoot());
                                 otpDialog.setCancelable(false);
                                 ((TextView) otpBinding.txtOtpNumber).setText(getResources().getString(R.string.otp_message));

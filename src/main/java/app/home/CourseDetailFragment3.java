@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -413,7 +414,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         otpDialog = new Dialog(getActivity());
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
-        otpDialog.requestWindowFeature(1);
+        otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // A transparent window background lets the layout's own shape show.
         otpDialog.getWindow().setBackgroundDrawable(

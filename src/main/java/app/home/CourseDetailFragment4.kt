@@ -121,11 +121,6 @@ class CourseDetailFragment4 : BaseFragment(), CourseDataCallback, PaymentListene
     private val buyButtonText: String = AppConfig.getBuyButtonText()
     private val showVideoSection = AppConfig.isVideoSectionShown()
 
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.new_course_detail_fragment_layout,container,false)

@@ -2,6 +2,7 @@ package app.home;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -225,7 +226,7 @@ public class CourseDetailFragment5 extends BaseFragment implements CourseDetailV
         // and the OTP submit reads its id.
         courseViewModel.getSelectedTeacherCourse(self);
 
-        SharedPreferences editorSharedPreferences = getContext().getSharedPreferences("login-check", 0);
+        SharedPreferences editorSharedPreferences = getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE);
 
         editorSharedPreferences.edit();
 

@@ -104,13 +104,9 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
      * These three are read from AppConfig once, when the fragment instance is built. A config
      * change made later is only seen by a new instance.
      */
-    private val sliderDisabled: Boolean = AppConfig.isCourseDatesEnabled()
-    private val noticeVisible: Boolean = AppConfig.isPhysicalBookEnabled()
+    private val showCourseDates: Boolean = AppConfig.isCourseDatesEnabled()
+    private val showPhysicalBook: Boolean = AppConfig.isPhysicalBookEnabled()
     private val buyButtonText: String = AppConfig.getBuyButtonText()
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -183,7 +179,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
         if ("-3" == courseModel.price || "-10" == courseModel.price || "1" == courseModel.isPaid) {
             binding.courseDetailPrice.visibility = View.GONE
         }
-        binding.physicalBook.visibility = if (noticeVisible) View.VISIBLE else View.GONE
+        binding.physicalBook.visibility = if (showPhysicalBook) View.VISIBLE else View.GONE
         binding.courseDetailBuy.text = buyButtonText
         binding.courseDetailBuy.isEnabled = true
         // Paid courses never show a buy button. An unpaid course priced "-10" shows the free view
@@ -209,7 +205,7 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             binding.validityLayout.visibility = View.GONE
         }
 
-        binding.startEndLayout.visibility = if (sliderDisabled) View.VISIBLE else View.GONE
+        binding.startEndLayout.visibility = if (showCourseDates) View.VISIBLE else View.GONE
         // An empty date gives blank text, never a bare "Starts on ".
         binding.startTime.text =
             if (!StringUtils.isEmptyString(courseModel.startDate)) "Starts on ${
@@ -244,20 +240,20 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
             binding.playerLayout.visibility = View.GONE
             binding.webViewlayout.visibility = View.VISIBLE
             // Video id is the part after the last '=', or else after the last '/'
-            var photoId = courseModel.courseDemoVideo.substring(
+            var videoId = courseModel.courseDemoVideo.substring(
                 courseModel.courseDemoVideo.lastIndexOf("=") + 1
             )
             // With no '=', lastIndexOf returns -1 and substring(0) keeps the whole string, so the
             // length check falls back to the part after the last '/'. "abc=defghij" gives
             // "defghij", and "ab/cdefghij" gives "cdefghij". With neither character present the
             // whole value is kept.
-            if (photoId.length == courseModel.courseDemoVideo.length || photoId.isEmpty())
-                photoId = courseModel.courseDemoVideo.substring(
+            if (videoId.length == courseModel.courseDemoVideo.length || videoId.isEmpty())
+                videoId = courseModel.courseDemoVideo.substring(
                     courseModel.courseDemoVideo.lastIndexOf("/") + 1
                 )
             // This listener is kept in a field so onResume can initialize the player again with
             // the same id.
-            onInitializedListener = VideoInitListener(photoId, this)
+            onInitializedListener = VideoInitListener(videoId, this)
             youTubePlayerSupportFragmentX.initialize("", onInitializedListener)
         } else {
             binding.webViewlayout.visibility = View.GONE
@@ -433,17 +429,16 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                 }
                 // This sheet shows the study material's price struck through, next to its
                 // discounted price.
-                val hashMap = courseModel
                 val dataBinding = StudyMaterialBinding.inflate(this.layoutInflater)
                 val dialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
                 dialog.setContentView(dataBinding.root)
                 dialog.setCanceledOnTouchOutside(true)
-                dataBinding.title.text = hashMap.studyMaterial.title
-                dataBinding.price.text = hashMap.studyMaterial.price
+                dataBinding.title.text = courseModel.studyMaterial.title
+                dataBinding.price.text = courseModel.studyMaterial.price
                 dataBinding.price.paintFlags =
                     dataBinding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                dataBinding.discountPrice.text = hashMap.studyMaterial.discountPrice
-                Glide.with(this).load(hashMap.studyMaterial.image)
+                dataBinding.discountPrice.text = courseModel.studyMaterial.discountPrice
+                Glide.with(this).load(courseModel.studyMaterial.image)
                     .placeholder(
                         getResources().getDrawable(
                             R.drawable.sample_image_placeholder,
@@ -458,8 +453,8 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                     ).into(
                         dataBinding.image
                     )
-                dataBinding.positiveButton.setOnClickListener(PurchaseOptionListener(dialog, this, hashMap))
-                dataBinding.negativeButton.setOnClickListener(DismissOptionListener(dialog, this, hashMap))
+                dataBinding.positiveButton.setOnClickListener(PurchaseOptionListener(dialog, this, courseModel))
+                dataBinding.negativeButton.setOnClickListener(DismissOptionListener(dialog, this, courseModel))
                 if (!dialog.isShowing) {
                     dialog.show()
                 }
@@ -503,18 +498,17 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                         }
                         return
                     }
-                    val hashMap = courseModel
                     val dataBinding = StudyMaterialBinding.inflate(layoutInflater)
                     val dialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
                     dialog.setContentView(dataBinding.root)
                     dialog.setCanceledOnTouchOutside(true)
                     // The book sheet shows a single price, so the discount price and its icon are
                     // hidden.
-                    dataBinding.title.text = hashMap.bookModel.title
-                    dataBinding.price.text = hashMap.bookModel.price
+                    dataBinding.title.text = courseModel.bookModel.title
+                    dataBinding.price.text = courseModel.bookModel.price
                     dataBinding.discountPrice.visibility = View.GONE
                     dataBinding.discountIcon.visibility = View.GONE
-                    Glide.with(this).load(hashMap.bookModel.image).placeholder(
+                    Glide.with(this).load(courseModel.bookModel.image).placeholder(
                         getResources().getDrawable(
                             R.drawable.sample_image_placeholder,
                             requireActivity().theme
@@ -527,8 +521,8 @@ class FolderCourseDetailFragment : BaseFragment(), PaymentListener,
                     ).into(
                         dataBinding.image
                     )
-                    dataBinding.positiveButton.setOnClickListener(PurchaseOptionListener(this, dialog, hashMap))
-                    dataBinding.negativeButton.setOnClickListener(DismissOptionListener(this, dialog, hashMap))
+                    dataBinding.positiveButton.setOnClickListener(PurchaseOptionListener(this, dialog, courseModel))
+                    dataBinding.negativeButton.setOnClickListener(DismissOptionListener(this, dialog, courseModel))
                     if (!dialog.isShowing) {
                         dialog.show()
                     }

@@ -75,6 +75,7 @@ import com.google.gson.Gson
 import com.learn.sweety.R
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
+import com.smarteist.autoimageslider.SliderView
 import databinding.HomeBinding
 import adapter.CardSliderAdapter
 import adapter.ImageSliderAdapter
@@ -171,7 +172,7 @@ class HomeFragment : BaseFragment(), HomeContentListener, CounsellingListener,
             binding.slider.setSliderAdapter(imageSliderAdapter)
             binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
             binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-            binding.slider.setAutoCycleDirection(2)
+            binding.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH)
             binding.slider.setIndicatorSelectedColor(Color.WHITE)
             binding.slider.setIndicatorUnselectedColor(Color.GRAY)
             // sliderScrollSeconds is a count of seconds, as setScrollTimeInSec takes it.

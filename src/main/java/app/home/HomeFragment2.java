@@ -130,7 +130,6 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         PaymentListener, VideoListener, RecentVideosAdapter.VideoClickListener, RecordListener,
         HomeTileAdapter.TileClickListener, ContentListener {
 
-    public static final int socialsVisible = 0;
     public RecentVideosAdapter recentVideosAdapter;
     public CourseAdapter courseAdapter;
     public NewUiCourseAdapter newUICourseAdapter;
@@ -139,33 +138,30 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
     public VideoRecordViewModel videoRecordViewModel;
     public FolderCourseViewModel folderCourseViewModel;
     /**
-     * Despite the name, this reads the card-slider flag. setupSlider uses it to show either the
-     * card slider or the image slider, never both.
+     * setupSlider uses it to show either the card slider or the image slider, never both.
      */
-    public final boolean testimonialsEnabled = AppConfig.isCardSliderEnabled();
+    public final boolean cardSliderEnabled = AppConfig.isCardSliderEnabled();
     public ArrayList<GridModel> totalTiles;
     public final boolean isExampurStyle = AppConfig.isExampurStyleEnabled();
     public ArrayList<GridModel> items;
     /**
-     * Field names do not follow their getters. Ids 53, 54, 56, 57 and 59 store folder filters One,
-     * Two, Three, Four and Five, held in paidFilterTwo, folderFilterSeven, paidFilterThree,
-     * paidFilterFour and folderFilterEight.
+     * Ids 53, 54, 56, 57 and 59 store folder filters One, Two, Three, Four and Five.
      */
-    public final String folderFilterEight = AppConfig.getFolderFilterFive();
-    public final String paidFilterFour = AppConfig.getFolderFilterFour();
-    public final String paidFilterTwo = AppConfig.getFolderFilterOne();
-    public final String paidFilterThree = AppConfig.getFolderFilterThree();
+    public final String folderFilterFive = AppConfig.getFolderFilterFive();
+    public final String folderFilterFour = AppConfig.getFolderFilterFour();
+    public final String folderFilterOne = AppConfig.getFolderFilterOne();
+    public final String folderFilterThree = AppConfig.getFolderFilterThree();
     /**
      * This is the testimonials flag. When false, the testimonials section is hidden and never
      * requested.
      */
     public final boolean hasTestimonials = AppConfig.isTestimonialsEnabled();
-    public final String folderFilterSeven = AppConfig.getFolderFilterTwo();
+    public final String folderFilterTwo = AppConfig.getFolderFilterTwo();
     public final boolean isNewUi = AppConfig.isNewFolderLayout();
-    public final String statusBannerVisible = AppConfig.getPaidFilterFour();
-    public final String sliderDisabled = AppConfig.getPaidFilterTwo();
-    public final String noticeText = AppConfig.getPaidFilterThree();
-    public final String poweredByVisible = AppConfig.getPaidFilterOne();
+    public final String paidFilterFour = AppConfig.getPaidFilterFour();
+    public final String paidFilterTwo = AppConfig.getPaidFilterTwo();
+    public final String paidFilterThree = AppConfig.getPaidFilterThree();
+    public final String paidFilterOne = AppConfig.getPaidFilterOne();
     public FragmentThirdHomeLayoutBinding binding;
     public FragmentActivity activity;
 
@@ -193,7 +189,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             binding.socials.getRoot().setVisibility(View.VISIBLE);
 
             SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(false);
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.socials.socialsRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.socials.socialsRecycler);
             binding.socials.socialsRecycler.setAdapter(socialLinksAdapter);
             socialLinksAdapter.differ.submitList(homeData.getSocialLinks());
 
@@ -369,10 +365,10 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
         sliderList = homeData.getSliderData();
         // Exactly one slider is visible. The card slider is shown when the card-slider flag is on,
         // and the image slider otherwise.
-        binding.slider.setVisibility(testimonialsEnabled ? View.GONE : View.VISIBLE);
-        binding.cardSlider.getRoot().setVisibility(testimonialsEnabled ? View.VISIBLE : View.GONE);
+        binding.slider.setVisibility(cardSliderEnabled ? View.GONE : View.VISIBLE);
+        binding.cardSlider.getRoot().setVisibility(cardSliderEnabled ? View.VISIBLE : View.GONE);
 
-        if (testimonialsEnabled) {
+        if (cardSliderEnabled) {
             CardSliderAdapter cardSliderAdapter = new CardSliderAdapter(sliderList);
             binding.cardSlider.viewPager.setAdapter(cardSliderAdapter);
         } else {
@@ -382,7 +378,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             binding.slider.setSliderAdapter(sliderAdapter);
             binding.slider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
             binding.slider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
-            binding.slider.setAutoCycleDirection(2);
+            binding.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
             binding.slider.setIndicatorSelectedColor(Color.WHITE);
             binding.slider.setIndicatorUnselectedColor(Color.GRAY);
             // With a scroll time of 10, the image slider advances every ten seconds.
@@ -888,7 +884,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 Intent new_ui = new Intent(getContext(), CourseActivity.class);
                 // Id 36 passes getCourseFilterOne as the filter, in the same way the 41/49/50
                 // tiles do.
-                new_ui.putExtra("filter", poweredByVisible);
+                new_ui.putExtra("filter", paidFilterOne);
                 startActivity(new_ui);
                 break;
 
@@ -939,10 +935,8 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
             case 41:
             case 50:
                 Intent liveBatch = new Intent(getContext(), CourseActivity.class);
-                // The filter depends on the id: 41 passes getCourseFilterTwo, 49 passes
-                // getCourseFilterThree, and 50 passes getCourseFilterFour, whatever the field
-                // names suggest.
-                liveBatch.putExtra("filter", id == 41 ? sliderDisabled : (id == 49 ? noticeText : statusBannerVisible));
+                // The filter depends on the id: 41 passes paid filter Two, 49 Three, and 50 Four.
+                liveBatch.putExtra("filter", id == 41 ? paidFilterTwo : (id == 49 ? paidFilterThree : paidFilterFour));
                 startActivity(liveBatch);
                 break;
 
@@ -960,22 +954,22 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 // The filter is written to prefs before the activity starts. apply updates the
                 // in-memory prefs at once, so a reader of the same prefs in the new activity sees
                 // the value even before the disk write ends.
-                prefs.edit().putString("NEW_COURSE_FILTER", paidFilterTwo).apply();
+                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterOne).apply();
                 startActivity(new Intent(getContext(), FolderCoursesActivity.class));
                 break;
 
             case 54:
-                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterSeven).apply();
+                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterTwo).apply();
                 startActivity(new Intent(getContext(), FolderCoursesActivity.class));
                 break;
 
             case 56:
-                prefs.edit().putString("NEW_COURSE_FILTER", paidFilterThree).apply();
+                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterThree).apply();
                 startActivity(new Intent(getContext(), FolderCoursesActivity.class));
                 break;
 
             case 57:
-                prefs.edit().putString("NEW_COURSE_FILTER", paidFilterFour).apply();
+                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterFour).apply();
                 startActivity(new Intent(getContext(), FolderCoursesActivity.class));
                 break;
 
@@ -984,7 +978,7 @@ public final class HomeFragment2 extends BaseFragment implements HomeContentList
                 break;
 
             case 59:
-                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterEight).apply();
+                prefs.edit().putString("NEW_COURSE_FILTER", folderFilterFive).apply();
                 startActivity(new Intent(getContext(), FolderCoursesActivity.class));
                 break;
         }

@@ -177,7 +177,6 @@ public final class HomeFragment3 extends BaseFragment implements
      * refers to the fragment whose view was created most recently; onDestroyView lets go of it.
      */
     public static ConfigListener listener;
-    public static final Companion Companion = new Companion();
 
     public FragmentMainHomeLayoutBinding binding;
 
@@ -787,7 +786,7 @@ public final class HomeFragment3 extends BaseFragment implements
                 binding.slider.setSliderAdapter(sliderAdapter);
                 binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                binding.slider.setAutoCycleDirection(2);
+                binding.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                 binding.slider.setIndicatorSelectedColor(Color.WHITE);
                 binding.slider.setIndicatorUnselectedColor(Color.GRAY);
                 // The interval comes from the sliderScrollSeconds field, read once when the
@@ -1155,9 +1154,6 @@ public final class HomeFragment3 extends BaseFragment implements
         } else {
             startActivity(new Intent(context, FeedActivity.class));
         }
-    }
-
-    public static final class Companion {
     }
 
     /**

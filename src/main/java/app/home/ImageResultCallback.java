@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -72,8 +73,8 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                            // The owner must handle request code 203 to receive the cropped image.
-                            owner.startActivityForResult(intent, 203);
+                            // The owner must handle this request code to receive the cropped image.
+                            owner.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                             // Returning here skips the failure toast below.
                             return;
                         } catch (Exception e) {
@@ -90,7 +91,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             // both the same way.
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE",
                                     BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", uri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", options)));
-                            owner.startActivityForResult(intent, 203);
+                            owner.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                             Logger.debug("Empty Input Stream");
                             return;
                         }

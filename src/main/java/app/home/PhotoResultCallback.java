@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -47,7 +48,7 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                     cameraLauncher.launch("android.permission.CAMERA");
                 }
                 if (!result.booleanValue()) {
-                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -78,9 +79,9 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                            // The cropper returns its result to onActivityResult with request code
-                            // 203, so the handler there must check the same value.
-                            photoFragment.startActivityForResult(intent, 203);
+                            // The cropper returns its result to onActivityResult with this request
+                            // code, so the handler there must check the same value.
+                            photoFragment.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                             return;
                         } catch (Exception e) {
                             // Fall back to cropping the original photo file.
@@ -97,13 +98,13 @@ public final class PhotoResultCallback implements ActivityResultCallback<Boolean
                             fallbackIntent.setClass(fallbackActivity, CropImageActivity.class);
                             Bundle fallbackBundle = BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", fileUri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", fallbackOptions));
                             fallbackIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", fallbackBundle);
-                            photoFragment.startActivityForResult(fallbackIntent, 203);
+                            photoFragment.startActivityForResult(fallbackIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                             Logger.log("Empty Input Stream");
                             return;
                         }
                     }
                 }
-                Toast.makeText(photoFragment.requireActivity(), "Failed to take a photo", 0).show();
+                Toast.makeText(photoFragment.requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import adapter.PopupClickListener;
-import bindings.CustomDoubtsBinding;
+import bindings.FragmentOverViewBinding;
 import bindings.PopupBinding;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.AttemptType;
@@ -76,7 +76,7 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
     public boolean solutionsEnabled;
     public boolean positiveNegativeMarks;
     public FragmentActivity activity;
-    public CustomDoubtsBinding binding;
+    public FragmentOverViewBinding binding;
 
     public int containerId;
 
@@ -243,7 +243,7 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
                                                                                     i = R.id.your_score;
                                                                                     TextView yourScore = ViewBindings.findChildViewById(root, i);
                                                                                     if (yourScore != null) {
-                                                                                        this.binding = new CustomDoubtsBinding((FrameLayout) root, accuracy, accuracyLayout, attemptAnotherQuiz, backToHome, bottomButtonHolder, homeIcon, mainLayout, overviewImage, rank, rankLayout, review, score, shareLayout, testLabel, testLayout, testSeriesButton, topScorer, viewSolutions, yourRank, yourScore);
+                                                                                        this.binding = new FragmentOverViewBinding((FrameLayout) root, accuracy, accuracyLayout, attemptAnotherQuiz, backToHome, bottomButtonHolder, homeIcon, mainLayout, overviewImage, rank, rankLayout, review, score, shareLayout, testLabel, testLayout, testSeriesButton, topScorer, viewSolutions, yourRank, yourScore);
                                                                                         return this.binding.getRoot();
                                                                                     }
                                                                                 }

@@ -29,17 +29,14 @@ public final class UpsellClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CourseDetailFragment courseDetailFragment = this.fragment;
-                int state = CourseDetailFragment.DEFAULT_INDEX;
                 courseDetailFragment.showRequestDemoDialog();
                 return;
             case 1:
                 CourseDetailFragment courseDetailFragment2 = this.fragment;
-                int state2 = CourseDetailFragment.DEFAULT_INDEX;
                 courseDetailFragment2.showRequestDemoDialog();
                 return;
             case 2:
                 CourseDetailFragment courseDetailFragment3 = this.fragment;
-                int state3 = CourseDetailFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(courseDetailFragment3);
                 Intent intent = new Intent(courseDetailFragment3.getContext(), PdfViewerActivity.class);
                 intent.putExtra("url", courseDetailFragment3.course.getCourseDemoPdf());

@@ -116,7 +116,6 @@ import com.smarteist.autoimageslider.SliderView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -193,7 +192,6 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         HomeTileAdapter.TileClickListener, FolderCourseListener, CustomOrderListener,
         MarketingNotificationAdapter.NotificationListener, MarketDataListener, TrendingNewsAdapter.TrendingNewsListener,
         TopGainersAdapter.TopGainersListener, TopLoosersAdapter.TopLoosersListener, IndexesAdapter.IndexesListener {
-    public static final int DEFAULT_INDEX = 0;
     public Runnable runnable;
     public Handler scrollHandler;
     public FinanceMainHomeBinding binding;
@@ -238,7 +236,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final String folderFilterSix = AppConfig.getFolderFilterSix();
     public final boolean isSearchHidden = AppConfig.isSearchHidden();
     public final String promoText = AppConfig.noticeText();
-    public final boolean isSocialsVisible = AppConfig.poweredByVisible();
+    public final boolean isPoweredByVisible = AppConfig.poweredByVisible();
     public final boolean isSocialLinksEnabled = AppConfig.isSocialLinksEnabled();
     public final int scrollTimeInSec = AppConfig.getSliderScrollTime();
     /**
@@ -264,7 +262,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         // that list rather than the model's own.
         if (!AppUtils.isEmpty(featureStocksDataModel.getFeaturedStocks())) {
             (indexesListFeatureStocks = new ArrayList<>()).addAll(featureStocksDataModel.getFeaturedStocks());
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.featuredStocksRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.featuredStocksRecycler);
             binding.featuredStocksRecycler.setHasFixedSize(true);
             FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
             binding.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
@@ -272,7 +270,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             featuredStocksAdapter.notifyDataSetChanged();
         } else {
             // Empty input hides the whole featured stocks section.
-            binding.featuredStocks.setVisibility(8);
+            binding.featuredStocks.setVisibility(View.GONE);
         }
     }
 
@@ -281,8 +279,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         List<SliderModel> sliderData = dashboardViewModel.getSliderData();
         // Both slider views are toggled before the data check, so exactly one is visible even with
         // no slider data; that one then stays empty.
-        binding.slider.setVisibility(isCardSliderEnabled ? 8 : 0);
-        binding.cardSliderLayout.getSliderRoot().setVisibility(isCardSliderEnabled ? 0 : 8);
+        binding.slider.setVisibility(isCardSliderEnabled ? View.GONE : View.VISIBLE);
+        binding.cardSliderLayout.getSliderRoot().setVisibility(isCardSliderEnabled ? View.VISIBLE : View.GONE);
         if (!AppUtils.isEmpty(sliderData)) {
             if (isCardSliderEnabled) {
                 CardSliderAdapter cardSliderAdapter = new CardSliderAdapter(sliderData);
@@ -292,7 +290,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 binding.slider.setSliderAdapter(imageSliderAdapter);
                 binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                binding.slider.setAutoCycleDirection(2);
+                binding.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                 binding.slider.setIndicatorSelectedColor(-1);
                 binding.slider.setIndicatorUnselectedColor(-7829368);
                 // The auto-cycle interval comes from config, read once per fragment instance.
@@ -306,14 +304,14 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTopGainers(List<TopGainerX> topGainersData) {
         if (!AppUtils.isEmpty(topGainersData)) {
             (topGainerList = new ArrayList<>()).addAll(topGainersData);
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.topGainersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.topGainersRecycler);
             binding.topGainersRecycler.setHasFixedSize(true);
             TopGainersAdapter topGainersAdapter = new TopGainersAdapter(activity, this, false);
             binding.topGainersRecycler.setAdapter(topGainersAdapter);
             topGainersAdapter.setItems(topGainerList);
         } else {
             // Empty input hides the whole top gainers section.
-            binding.topGainersCvr.setVisibility(8);
+            binding.topGainersCvr.setVisibility(View.GONE);
         }
     }
 
@@ -321,12 +319,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showTestimonials(List<TestimonialsDataModel> list) {
         if (!AppUtils.isEmpty(list)) {
             // The testimonials slider is shown only when there are items to page through.
-            binding.testimonialsLayout.getRoot().setVisibility(0);
+            binding.testimonialsLayout.getRoot().setVisibility(View.VISIBLE);
             TestimonialsAdapter testimonialsAdapter = new TestimonialsAdapter();
             binding.testimonialsLayout.content.setAdapter(testimonialsAdapter);
             testimonialsAdapter.setItems(list);
         } else {
-            binding.testimonialsLayout.getRoot().setVisibility(8);
+            binding.testimonialsLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -375,7 +373,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             trendingNewsAdapter.notifyDataSetChanged();
         } else {
             // Empty input hides the whole news section.
-            binding.trendingNewsCvr.setVisibility(8);
+            binding.trendingNewsCvr.setVisibility(View.GONE);
         }
     }
 
@@ -564,7 +562,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showCommodities(List<CommoditiesModel> commoditiesData) {
         if (!AppUtils.isEmpty(commoditiesData)) {
             (commoditiesDataList = new ArrayList<>()).addAll(commoditiesData);
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.commoditiesRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.commoditiesRecycler);
             binding.commoditiesRecycler.setHasFixedSize(true);
             CommoditiesAdapter commoditiesAdapter = new CommoditiesAdapter(activity);
             binding.commoditiesRecycler.setAdapter(commoditiesAdapter);
@@ -572,7 +570,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             commoditiesAdapter.notifyDataSetChanged();
         } else {
             // Empty input hides the whole commodities section.
-            binding.commoditiesCvr.setVisibility(8);
+            binding.commoditiesCvr.setVisibility(View.GONE);
         }
     }
 
@@ -636,7 +634,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 }
             }
             if (!AppUtils.isEmpty(activeNotifications)) {
-                binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(0);
+                binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(View.VISIBLE);
                 // Sorted by earliest expiry first. Every expiry is non-null here because the
                 // filter rejected null ones, so unboxing in the comparator cannot fail. For
                 // example, expiries 9000 and 4000 are shown with 4000 first.
@@ -649,11 +647,11 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 return;
             }
             // Hidden when the stored list has entries but none passed the filter.
-            binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(8);
+            binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(View.GONE);
             return;
         }
         // Hidden when nothing usable was stored.
-        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(8);
+        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -669,7 +667,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     public final void showMessage(String message) {
         Logger.debug(message);
         // Length 0 is a short toast. The message is also written to the debug log.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     public final void showNoDataMessage(String name) {
@@ -677,21 +675,21 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         // lowercased in the default locale.
         StringBuilder builder = new StringBuilder("No ");
         String lowerName = name.toLowerCase(Locale.getDefault());
-        Toast.makeText(activity, builder.append(lowerName).toString(), 0).show();
+        Toast.makeText(activity, builder.append(lowerName).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void showTopLoosers(List<TopLooser> topLoosersData) {
         if (!AppUtils.isEmpty(topLoosersData)) {
             (topLooserList = new ArrayList<>()).addAll(topLoosersData);
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, binding.topLoosersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, binding.topLoosersRecycler);
             binding.topLoosersRecycler.setHasFixedSize(true);
             TopLoosersAdapter topLoosersAdapter = new TopLoosersAdapter(activity, this, false);
             binding.topLoosersRecycler.setAdapter(topLoosersAdapter);
             topLoosersAdapter.setItems(topLooserList);
         } else {
             // Empty input hides the whole top losers section.
-            binding.topLoosersCvr.setVisibility(8);
+            binding.topLoosersCvr.setVisibility(View.GONE);
         }
     }
 
@@ -742,7 +740,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             currencyAdapter.notifyDataSetChanged();
         } else {
             // Empty input hides the whole currencies section.
-            binding.currenciesCvr.setVisibility(8);
+            binding.currenciesCvr.setVisibility(View.GONE);
         }
     }
 
@@ -762,12 +760,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         // results that arrive after detaching are ignored.
         if (isAdded()) {
             if (!AppUtils.isEmpty(featuredCourses)) {
-                binding.normalFeaturedLayout.setVisibility(0);
+                binding.normalFeaturedLayout.setVisibility(View.VISIBLE);
                 courseAdapter = new CourseAdapter(requireActivity(), this, (List) featuredCourses, this, false);
                 binding.normalFeaturedRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 binding.normalFeaturedRecycler.setAdapter(courseAdapter);
             } else {
-                binding.normalFeaturedLayout.setVisibility(8);
+                binding.normalFeaturedLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -1047,7 +1045,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             TextView textView = binding.welcomeTitle;
             String format = AppUtils.getFormatString(com.learn.sweety.R.string.welcome_string);
             // welcome_string must take two arguments: the greeting first, then the name.
-            String welcome = String.format(format, Arrays.copyOf(new Object[]{string, Html.fromHtml(name)}, 2));
+            String welcome = String.format(format, string, Html.fromHtml(name));
             textView.setText(welcome);
         } else {
             binding.welcomeTitle.setText(getResources().getString(com.learn.sweety.R.string.hello_blank));
@@ -1055,7 +1053,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedHomeRunnable(this, 0), 1000L);
         // Visibility is reset on every resume. loadMarketingNotifications then hides the banner
         // again when no notification is active.
-        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(!isNotificationsEnabled ? 8 : 0);
+        binding.unpurchasedCourseLayout.getCourseRoot().setVisibility(!isNotificationsEnabled ? View.GONE : View.VISIBLE);
         if (isNotificationsEnabled) {
             loadMarketingNotifications();
         }
@@ -1078,9 +1076,9 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (isSocialLinksEnabled) {
             socialLinks = dashboardViewModel.getSocialLinks();
             if (!AppUtils.isEmpty(socialLinks)) {
-                ((RecyclerView) binding.socials.socialsRecycler).setVisibility(0);
-                binding.socials.iconsLayout.setVisibility(8);
-                binding.socials.getRoot().setVisibility(0);
+                binding.socials.socialsRecycler.setVisibility(View.VISIBLE);
+                binding.socials.iconsLayout.setVisibility(View.GONE);
+                binding.socials.getRoot().setVisibility(View.VISIBLE);
                 SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(true);
                 RecyclerView recyclerView = (RecyclerView) binding.socials.socialsRecycler;
                 recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -1088,18 +1086,18 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 AsyncListDiffer<SocialLinksModel> differ = socialLinksAdapter.differ;
                 differ.submitList(socialLinks);
             } else {
-                ((RecyclerView) binding.socials.socialsRecycler).setVisibility(8);
-                binding.socials.getRoot().setVisibility(8);
-                binding.socials.linkOne.setVisibility(8);
-                binding.socials.linkTwo.setVisibility(8);
-                ((ImageView) binding.socials.iconOne).setVisibility(8);
-                ((ImageView) binding.socials.iconTwo).setVisibility(8);
-                ((ImageView) binding.socials.iconThree).setVisibility(8);
-                ((ImageView) binding.socials.iconFour).setVisibility(8);
-                ((ImageView) binding.socials.iconFive).setVisibility(8);
-                ((ImageView) binding.socials.iconSix).setVisibility(8);
-                ((ImageView) binding.socials.iconSeven).setVisibility(8);
-                ((ImageView) binding.socials.iconEight).setVisibility(8);
+                binding.socials.socialsRecycler.setVisibility(View.GONE);
+                binding.socials.getRoot().setVisibility(View.GONE);
+                binding.socials.linkOne.setVisibility(View.GONE);
+                binding.socials.linkTwo.setVisibility(View.GONE);
+                binding.socials.iconOne.setVisibility(View.GONE);
+                binding.socials.iconTwo.setVisibility(View.GONE);
+                binding.socials.iconThree.setVisibility(View.GONE);
+                binding.socials.iconFour.setVisibility(View.GONE);
+                binding.socials.iconFive.setVisibility(View.GONE);
+                binding.socials.iconSix.setVisibility(View.GONE);
+                binding.socials.iconSeven.setVisibility(View.GONE);
+                binding.socials.iconEight.setVisibility(View.GONE);
                 binding.socials.linkOne.setOnClickListener(new HomeButtonClickListener(this, 2));
                 binding.socials.linkTwo.setOnClickListener(new HomeClickListener(this, 4));
                 ((ImageView) binding.socials.iconTwo).setOnClickListener(new HomeButtonClickListener(this, 3));
@@ -1112,16 +1110,16 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 ((ImageView) binding.socials.iconFive).setOnClickListener(new HomeClickListener(this, 8));
             }
         } else {
-            binding.socials.getRoot().setVisibility(8);
+            binding.socials.getRoot().setVisibility(View.GONE);
         }
         // Hidden search also hides the whole slider section and skips fetching slider data.
         if (isSearchHidden) {
-            binding.sliderLayout.setVisibility(8);
+            binding.sliderLayout.setVisibility(View.GONE);
         } else {
             dashboardViewModel.fetchSliderData(this, false);
         }
         courseViewModel.fetchCategories();
-        binding.languageHolder.setVisibility(8);
+        binding.languageHolder.setVisibility(View.GONE);
         binding.languageHolder.setOnClickListener(new HomeClickListener(this, 0));
         folderNewCourseAdapter = new FolderNewCourseAdapter(activity, this, true, this);
         binding.folderFeaturedRecycler.setHasFixedSize(true);
@@ -1190,20 +1188,20 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
         if (isTestimonialsEnabled) {
             dashboardViewModel.getTestimonials(this);
         } else {
-            binding.testimonialsLayout.getRoot().setVisibility(8);
+            binding.testimonialsLayout.getRoot().setVisibility(View.GONE);
         }
         // The promo strip is shown only for non-blank promo text.
         if (!AppUtils.isBlank(promoText)) {
-            binding.infoLayout.getRoot().setVisibility(0);
+            binding.infoLayout.getRoot().setVisibility(View.VISIBLE);
             ((TextView) binding.infoLayout.infoText).setText(promoText);
         } else {
-            binding.infoLayout.getRoot().setVisibility(8);
+            binding.infoLayout.getRoot().setVisibility(View.GONE);
         }
-        ((LinearLayout) binding.poweredBy.root).setVisibility(isSocialsVisible ? 0 : 8);
-        binding.mainTileLayout.setVisibility(isOfflineCentresVisible ? 0 : 8);
+        binding.poweredBy.root.setVisibility(isPoweredByVisible ? View.VISIBLE : View.GONE);
+        binding.mainTileLayout.setVisibility(isOfflineCentresVisible ? View.VISIBLE : View.GONE);
         // The testimonials banner depends on the flag computed in the field initializer, not on
         // isTestimonialsEnabled.
-        binding.testimonialsMainLayout.getRoot().setVisibility(isTestimonialsBannerEnabled ? 0 : 8);
+        binding.testimonialsMainLayout.getRoot().setVisibility(isTestimonialsBannerEnabled ? View.VISIBLE : View.GONE);
         binding.mainTileLayout.setOnClickListener(new HomeClickListener(this, 1));
         binding.testimonialsMainLayout.getRoot().setOnClickListener(new HomeButtonClickListener(this, 0));
         ((Button) binding.testimonialsMainLayout.testimonialsButton).setOnClickListener(new HomeClickListener(this, 2));
@@ -1523,7 +1521,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
     @Override
     public final void showCourses(List<? extends CourseModel> list) {
         if (!AppUtils.isEmpty(list)) {
-            binding.folderFeaturedLayout.setVisibility(0);
+            binding.folderFeaturedLayout.setVisibility(View.VISIBLE);
             // The adapter choice here must match the one made in onViewCreated, which used the
             // same flag to pick the recycler's adapter.
             if (isFolderCourseMode) {
@@ -1534,7 +1532,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             }
         } else {
             // Empty input hides the featured folder course section.
-            binding.folderFeaturedLayout.setVisibility(8);
+            binding.folderFeaturedLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1582,8 +1580,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
                 }
             };
             (scrollHandler = new Handler()).postDelayed(runnable = new DelayedScrollRunnable(this, new Ref.IntRef(), scrollHandler), 0);
-            // Orientation 0 is horizontal.
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.tickerRecyclerView.setLayoutManager(manager);
             binding.tickerRecyclerView.setHasFixedSize(true);
             // Keeps up to 1000 off-screen item views cached, so the ticker can scroll without
@@ -1605,7 +1602,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements HomeC
             // created in onViewCreated. That adapter must exist before this method runs.
             binding.tickerRecyclerView.setAdapter(getTickerAdapter());
         } else {
-            binding.cvrSensexOrNifty.setVisibility(8);
+            binding.cvrSensexOrNifty.setVisibility(View.GONE);
         }
     }
 

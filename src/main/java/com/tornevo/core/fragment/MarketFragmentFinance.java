@@ -103,8 +103,6 @@ import logging.Logger;
 public final class MarketFragmentFinance extends BaseFragment implements HomeContentListener, CounsellingListener,
         MarketDataListener, TrendingNewsAdapter.TrendingNewsListener, TopGainersAdapter.TopGainersListener,
         TopLoosersAdapter.TopLoosersListener, IndexesAdapter.IndexesListener {
-    public static final int DEFAULT_VALUE = 0;
-
     public MarketFinanceBinding binding;
     /**
      * activity holds the host activity. It is set at the start of onViewCreated, and
@@ -442,7 +440,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            marketFinanceBinding.sliderLayout.setVisibility(8);
+            marketFinanceBinding.sliderLayout.setVisibility(View.GONE);
         } else {
             this.sliderViewModel.fetchSliderData(this, false);
         }
@@ -477,7 +475,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding2.commonIndexRecycler);
+        RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding2.commonIndexRecycler);
         MarketFinanceBinding marketFinanceBinding3 = this.binding;
         if (marketFinanceBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -583,7 +581,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         }
         // Testimonials are shown only when isTestimonialsEnabled is set. This is independent of whether
         // any testimonial data exists.
-        marketFinanceBinding5.testimonialsMainLayout.getRoot().setVisibility(this.isTestimonialsEnabled ? 0 : 8);
+        marketFinanceBinding5.testimonialsMainLayout.getRoot().setVisibility(this.isTestimonialsEnabled ? View.VISIBLE : View.GONE);
         MarketFinanceBinding marketFinanceBinding6 = this.binding;
         if (marketFinanceBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -606,7 +604,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         Logger.log(str);
         FragmentActivity activity = this.activity;
         if (activity != null) {
-            Toast.makeText(activity, str, 0).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -791,7 +789,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            marketFinanceBinding.tickerRecyclerView.setVisibility(0);
+            marketFinanceBinding.tickerRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<SensexNiftyResponseModelItem> arrayList = this.tickerDataList;
             if (arrayList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tickerDataList");
@@ -845,7 +843,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             // Every call to setSensexNiftyData posts a new DelayedScrollRunnable with its own
             // position holder and this handler. It runs 500 ms later on the main thread.
             handler.postDelayed(new DelayedScrollRunnable(this, scrollStateHolder, handler), 500L);
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -919,7 +917,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             // keep their previous contents.
             MarketFinanceBinding marketFinanceBinding8 = this.binding;
             if (marketFinanceBinding8 != null) {
-                marketFinanceBinding8.tickerRecyclerView.setVisibility(8);
+                marketFinanceBinding8.tickerRecyclerView.setVisibility(View.GONE);
             }
             else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -942,7 +940,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.topGainersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding.topGainersRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -978,7 +976,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.topGainersCvr.setVisibility(8);
+        marketFinanceBinding4.topGainersCvr.setVisibility(View.GONE);
     }
 
     @Override
@@ -995,7 +993,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.topLoosersRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding.topLoosersRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1029,7 +1027,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.topLoosersCvr.setVisibility(8);
+        marketFinanceBinding4.topLoosersCvr.setVisibility(View.GONE);
     }
 
     @Override
@@ -1047,7 +1045,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.trendingNewsRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding.trendingNewsRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1082,7 +1080,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.trendingNewsCvr.setVisibility(8);
+        marketFinanceBinding4.trendingNewsCvr.setVisibility(View.GONE);
     }
 
     @Override
@@ -1134,7 +1132,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.currenciesCvr.setVisibility(8);
+        marketFinanceBinding4.currenciesCvr.setVisibility(View.GONE);
     }
 
     @Override
@@ -1149,7 +1147,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.commoditiesRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding.commoditiesRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1183,7 +1181,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.commoditiesCvr.setVisibility(8);
+        marketFinanceBinding4.commoditiesCvr.setVisibility(View.GONE);
     }
 
     @Override
@@ -1200,7 +1198,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerViewHelper.applyLinearLayoutManager(0, false, marketFinanceBinding.featuredStocksRecycler);
+            RecyclerViewHelper.applyLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false, marketFinanceBinding.featuredStocksRecycler);
             MarketFinanceBinding marketFinanceBinding2 = this.binding;
             if (marketFinanceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1231,7 +1229,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding4.featuredStocks.setVisibility(8);
+        marketFinanceBinding4.featuredStocks.setVisibility(View.GONE);
     }
 
     @Override
@@ -1245,13 +1243,13 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
         // Exactly one of the two sliders is visible: the card slider when isCardSliderEnabled is true,
         // the image slider otherwise. This is set before the data check, so with no slider data
         // the chosen slider is still shown, just without an adapter.
-        marketFinanceBinding.slider.setVisibility(this.isCardSliderEnabled ? 8 : 0);
+        marketFinanceBinding.slider.setVisibility(this.isCardSliderEnabled ? View.GONE : View.VISIBLE);
         MarketFinanceBinding marketFinanceBinding2 = this.binding;
         if (marketFinanceBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        marketFinanceBinding2.cardSliderLayout.getSliderRoot().setVisibility(this.isCardSliderEnabled ? 0 : 8);
+        marketFinanceBinding2.cardSliderLayout.getSliderRoot().setVisibility(this.isCardSliderEnabled ? View.VISIBLE : View.GONE);
 
         boolean isCardSliderEnabled = this.isCardSliderEnabled;
         // Null or empty slider data leaves both sliders without an adapter.
@@ -1301,7 +1299,7 @@ public final class MarketFragmentFinance extends BaseFragment implements HomeCon
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                marketFinanceBinding7.slider.setAutoCycleDirection(2);
+                marketFinanceBinding7.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                 MarketFinanceBinding marketFinanceBinding8 = this.binding;
                 if (marketFinanceBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** The views of fragment_over_view, the quiz result (the name its caller reads). */
-public final class CustomDoubtsBinding implements ViewBinding {
+/** The views of fragment_over_view, the quiz result. */
+public final class FragmentOverViewBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView accuracy, rank, review, score, testLabel, yourRank, yourScore;
     public final LinearLayout accuracyLayout, rankLayout, shareLayout, testLayout, testSeriesButton, topScorer, viewSolutions;
     public final RelativeLayout attemptAnotherQuiz, backToHome, bottomButtonHolder, mainLayout;
     public final ImageView homeIcon, overviewImage;
 
-    public CustomDoubtsBinding(FrameLayout root, TextView accuracy, LinearLayout accuracyLayout,
+    public FragmentOverViewBinding(FrameLayout root, TextView accuracy, LinearLayout accuracyLayout,
             RelativeLayout attemptAnotherQuiz, RelativeLayout backToHome, RelativeLayout bottomButtonHolder,
             ImageView homeIcon, RelativeLayout mainLayout, ImageView overviewImage, TextView rank,
             LinearLayout rankLayout, TextView review, TextView score, LinearLayout shareLayout, TextView testLabel,
