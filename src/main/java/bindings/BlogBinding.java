@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** The view bindings of fragment_blog (kind 9) and of fragment_store, under one name. */
+/** The view bindings of fragment_blog and of fragment_store, under one name. */
 public final class BlogBinding {
     private final View root;
     public View noDataView;
@@ -22,7 +22,7 @@ public final class BlogBinding {
     public View storeRecycler;
 
     public BlogBinding(ConstraintLayout root, TextView noDataView, TextView noInternetView, RecyclerView recyclerView,
-                       SwipeRefreshLayout refreshLayout, TextView headerView, int kind) {
+                       SwipeRefreshLayout refreshLayout, TextView headerView) {
         this.root = root;
         this.noDataView = noDataView;
         this.noInternetView = noInternetView;

@@ -13,9 +13,7 @@ public final class RequestDemoBinding implements ViewBinding {
     public final EditText number;
     public final Button submitRequest;
 
-    /** The last argument is not used. */
-    public RequestDemoBinding(LinearLayout rootView, Button cancelRequest, EditText number, Button submitRequest,
-                              int unused) {
+    public RequestDemoBinding(LinearLayout rootView, Button cancelRequest, EditText number, Button submitRequest) {
         this.rootView = rootView;
         this.cancelRequest = cancelRequest;
         this.number = number;

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The view binding of fragment_telegram (kind 0). */
+/** The view binding of fragment_telegram. */
 public final class TelegramBinding {
     private final View root;
     public final View noItemLayout;
     public final RecyclerView rvTelegram;
 
     public TelegramBinding(RelativeLayout root, ImageView noCourseImage, LinearLayout noItemLayout,
-                           RecyclerView rvTelegram, int kind) {
+                           RecyclerView rvTelegram) {
         this.root = root;
         this.noItemLayout = noItemLayout;
         this.rvTelegram = rvTelegram;

@@ -88,7 +88,7 @@ public class BlogFragment extends BaseFragment implements OnItemClickListener {
                         TextView headerView = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             binding = new BlogBinding((ConstraintLayout) view, noDataView, noInternetView,
-                                    recyclerView, refreshLayout, headerView, 9);
+                                    recyclerView, refreshLayout, headerView);
                             return binding.getRoot();
                         }
                     }

@@ -232,8 +232,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDataCall
                             (LinearLayout) view,
                             cancelRequest,
                             number,
-                            submitRequest,
-                            9);
+                            submitRequest);
                     requestDemoDialog = new Dialog(activity);
                     requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

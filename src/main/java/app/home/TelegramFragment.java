@@ -54,7 +54,7 @@ public class TelegramFragment extends BaseFragment implements TelegramView, Tele
                     RecyclerView rvTelegram = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTelegram);
                     if (rvTelegram != null) {
                         // The root view must be a RelativeLayout.
-                        binding = new TelegramBinding((RelativeLayout) view, noCourseImage, noItemLayout, rvTelegram, 0);
+                        binding = new TelegramBinding((RelativeLayout) view, noCourseImage, noItemLayout, rvTelegram);
                         return binding.getRoot();
                     }
                 }

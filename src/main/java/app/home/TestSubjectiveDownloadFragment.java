@@ -52,7 +52,7 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
         TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAction != null) {
             // The root must be a LinearLayout or this cast throws.
-            this.binding = new TestSubjectiveBinding((LinearLayout) rootView, tvAction, 4);
+            this.binding = new TestSubjectiveBinding((LinearLayout) rootView, tvAction);
             this.viewModel = new ViewModelProvider(this).get(TestSubjectiveViewModel.class);
 
             // The host must be a TestSubjectiveActivity.
