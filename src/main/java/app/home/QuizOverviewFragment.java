@@ -40,7 +40,6 @@ import utils.AppUtils;
 import listeners.QuizResultListener;
 import logging.Logger;
 import navigation.FragmentNavigator;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,13 +84,13 @@ public final class QuizOverviewFragment extends BaseFragment implements QuizResu
      * settings every flag is off except solutions.
      */
     public QuizOverviewFragment(QuizTitleModel quizData, int totalQuestions, boolean rankAvailable, int startingContainerId, HashMap<AttemptType, List<QuizQuestionsModel>> attemptMap) {
-        rankEnabled = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_RANK_ENABLED());
-        positiveNegativeMarks = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
-        showAccuracy = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SHOW_ACCURACY());
-        topScorerEnabled = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_TOP_SCORER());
+        rankEnabled = AppConfig.INSTANCE.hasSettings() && "1".equals(AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_RANK_ENABLED());
+        positiveNegativeMarks = AppConfig.INSTANCE.hasSettings() && "1".equals(AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
+        showAccuracy = AppConfig.INSTANCE.hasSettings() && "1".equals(AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SHOW_ACCURACY());
+        topScorerEnabled = AppConfig.INSTANCE.hasSettings() && "1".equals(AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_TOP_SCORER());
         // Unlike the other flags, solutions default to shown when no settings are loaded, and are
         // hidden only by an explicit non-"1" value.
-        solutionsEnabled = !AppConfig.INSTANCE.hasSettings() || Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SOLUTIONS_ENABLED());
+        solutionsEnabled = !AppConfig.INSTANCE.hasSettings() || "1".equals(AppConfig.INSTANCE.getSettings().getQuiz().getQUIZ_SOLUTIONS_ENABLED());
         this.quizTitle = quizData;
         this.attemptMap = attemptMap;
         // Without positive/negative marking each question is worth one mark, so 20 questions give

@@ -23,7 +23,6 @@ import com.tornevo.core.viewmodel.StoreViewModel;
 import com.learn.sweety.R;
 import config.AppConfig;
 import listeners.ProductListener;
-import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 import utils.DrawableUtils;
 import utils.GridSpacingDecoration;
@@ -47,7 +46,7 @@ public class StoreFragment extends BaseFragment implements ProductListener {
 
     public StoreFragment() {
         // The grid is used only when settings exist and the flag is exactly "1".
-        this.useGridLayout = AppConfig.INSTANCE.hasSettings() && Intrinsics.areEqual("1", AppConfig.INSTANCE.getSettings().getStudyMaterial().getGRID_LAYOUT_IN_STORE());
+        this.useGridLayout = AppConfig.INSTANCE.hasSettings() && "1".equals(AppConfig.INSTANCE.getSettings().getStudyMaterial().getGRID_LAYOUT_IN_STORE());
     }
 
     @Override
