@@ -71,7 +71,6 @@ import com.learn.sweety.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import adapter.DiscountAdapter;
